@@ -1,0 +1,13 @@
+package com.caltato.ostalo
+
+import androidx.annotation.Keep
+import oa.b_2
+
+/**
+ * Uses the same "news" key as Result1 but holds a list of items.
+ */
+@Keep
+data class Result(
+    @b_2("news")
+    val news: List<New>,
+)

@@ -1,0 +1,13 @@
+package com.caltato.ostalo
+
+import androidx.annotation.Keep
+import oa.b_2
+
+/**
+ * Uses the same "news" key as Result but holds one New1, not a list.
+ */
+@Keep
+data class Result1(
+    @b_2("news")
+    val news: New1,
+)

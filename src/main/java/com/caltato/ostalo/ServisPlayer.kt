@@ -1,0 +1,824 @@
+package com.caltato.ostalo
+
+import a0.i0_2
+import a0.l0_2
+import a0.m0_2
+import a0.s_2
+
+import ac.v_2
+import ac.w_2
+
+import android.Manifest
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.AudioManager
+import android.media.Spatializer
+import android.media.Spatializer.OnSpatializerStateChangedListener
+import android.media.audiofx.Equalizer
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.PowerManager
+import android.os.RemoteException
+import android.widget.RemoteViews
+
+import b0.h_2
+
+import com.caltato.GlavniActivity
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.dorvino.exyuradio.R
+
+import common.AppConstants
+import common.AppServices
+import common.ConnectTask
+import common.OnlineCountTimer
+import common.PlayTask
+import common.PlayerReceiver
+import common.ResumeTask
+import common.StationInfo
+import common.StreamErrorHandler
+import common.StreamFallbackTask
+
+import container.AppContainer
+
+import i4.b_2
+
+import java.util.Collections
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+import o3.b2
+import o3.d2_2
+import o3.g0_2
+import o3.o0_2
+
+import o6.c0_2
+import o6.e0_2
+
+import org.json.JSONObject
+
+import p5.u_2
+
+import s2.f_2
+
+import s3.j_2
+
+import t3.e_2
+import t3.i_2
+
+import u3.d_2
+
+import v2.l_2
+
+/**
+ * Foreground service that owns the local player, the optional cast player, the media session and
+ * the playback notification. onDestroy has to undo every registration that onCreate makes.
+ */
+class ServisPlayer : Service(), i_2, b2 {
+    val channelId: String = "PlayerService"
+    var released: Boolean = false
+    var player: d2_2? = null
+    lateinit var exoPlayer: g0_2
+    lateinit var dataSourceFactory: u_2
+    lateinit var castPlayer: e_2
+    lateinit var wakeLock: PowerManager.WakeLock
+    val noisyReceiver: PlayerReceiver = PlayerReceiver(0)
+    val timeTickReceiver: PlayerReceiver = PlayerReceiver(1)
+    lateinit var timerBrojOnline: OnlineCountTimer
+    lateinit var mojRisiverExterni: g.a0_2
+    var playing: Boolean = false
+    lateinit var mediaSession: android.support.v4.media.session.u_2
+    lateinit var mediaSessionConnector: d_2
+    lateinit var ikonicaZaMedijaSesiju: Bitmap
+
+    val httpClient: w_2 = w_2(v_2())
+
+    override fun onCreate() {
+        // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
+        super.onCreate()
+        createNotificationChannel()
+        var remoteViews: RemoteViews
+        // API 28 and below use the p layout, later versions the s layout. onStartCommand and
+        // showNotification make the same split, so keep all three in step.
+        if (Build.VERSION.SDK_INT <= 28) {
+            remoteViews = RemoteViews(this.packageName, R.layout.notifikacija_p_verzije)
+        } else {
+            remoteViews = RemoteViews(this.packageName, R.layout.notifikacija_s_verzije)
+        }
+        remoteViews.setTextViewText(
+            R.id.txtNotifikacijaImeRadija,
+            stationName
+        )
+        remoteViews.setTextViewText(
+            R.id.txtNotifikacijaImePesme,
+            AppServices.strings().get("naziv_pesme_nije_dostupan")
+        )
+        // All three builders use request code 0 and the same target, so FLAG_UPDATE_CURRENT makes
+        // them share one PendingIntent. FLAG_IMMUTABLE is required for PendingIntents from Android
+        // 12 on.
+        val intent = PendingIntent.getActivity(
+            this,
+            0,
+            Intent(this, GlavniActivity::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val notificationBuilder = a0.p_2(this, this.channelId)
+        notificationBuilder.o = remoteViews
+        notificationBuilder.d(s_2())
+        notificationBuilder.r.icon = R.drawable.notification_icon
+        notificationBuilder.i = -1
+        notificationBuilder.n = 1
+        notificationBuilder.g = intent
+        val notification = notificationBuilder.a()
+        // Id 9 is shared with showNotification, so later updates replace this foreground
+        // notification instead of adding a second one.
+        startForeground(9, notification)
+
+        // Setup timer za online korisnika
+        timerBrojOnline = OnlineCountTimer(this)
+
+        // Inicijalno stanje
+        playing = false
+        ikonicaZaMedijaSesiju = BitmapFactory.decodeResource(this.resources, R.drawable.menu_logo_icon)
+        AppContainer.playerStatus().setIsLoading(true)
+        AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("ucitavam"))
+        // mediaSession is built only in setPlayer, so on a fresh create this call does nothing.
+        // playStation pushes the metadata once a player is chosen.
+        updateMediaMetadata(stationName, AppServices.strings().get("ucitavam"))
+
+        // Setup eksplicit player
+        val builder: o3.t_2 = o3.t_2(this)
+        z8.d_2.l(!builder.t)
+        builder.t = true
+        exoPlayer = g0_2(builder)
+        dataSourceFactory = u_2(this, StreamErrorHandler(this))
+
+        // Setup specificnih promenljivih za play-back
+        val audioAttributes = q3.f_2(2, 0, 1, 1, 0)
+        exoPlayer.d0()
+        // Y is set true only at the end of the release sequence in onDestroy, so a released player
+        // gets no new audio attributes.
+        if (!exoPlayer.Y) {
+            val unchanged = q5.h0_2.a(exoPlayer.T, audioAttributes)
+            val listeners = exoPlayer.l
+            if (!unchanged) {
+                exoPlayer.T = audioAttributes
+                exoPlayer.U(1, audioAttributes, 3)
+                val streamType = q5.h0_2.B(1)
+                exoPlayer.A.b(streamType)
+                listeners.j(20, o0.b_2(10, audioAttributes))
+            }
+            val audioFocusManager = exoPlayer.z
+            audioFocusManager.c(audioAttributes)
+            exoPlayer.h.a(audioAttributes)
+            val playWhenReady = exoPlayer.n()
+            val playerCommand = audioFocusManager.e(exoPlayer.F(), playWhenReady)
+            exoPlayer.a0(
+                playerCommand,
+                if (playWhenReady && playerCommand != 1) 2 else 1,
+                playWhenReady
+            )
+            listeners.g()
+        }
+
+        // Listener za promene stanja playera
+        exoPlayer.l.a(this)
+
+        // Inicijalizacija Cast konteksta
+        try {
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
+            val castContextTask = o6.b_2.b(this.applicationContext, executor)
+            val onCastContextReady = u0.s_2(7, this)
+            val successListener = v2.k_2(1, onCastContextReady)
+            val mainThreadExecutor = s7.j_2.a
+            castContextTask.b(mainThreadExecutor, successListener)
+            castContextTask.a(mainThreadExecutor, o0.b_2(1, this))
+        } catch (ignored: Exception) {
+            // Only when Cast setup throws is the local player chosen here directly. On success the
+            // choice is left to the listeners registered on castContextTask.
+            o6.d_2.h()
+            // Bez Cast-a ostaje lokalni player
+            setPlayer(exoPlayer)
+        }
+
+        val powerManager: PowerManager = this.getSystemService(POWER_SERVICE) as PowerManager
+        wakeLock =
+            powerManager.newWakeLock(
+                PowerManager.PARTIAL_WAKE_LOCK,
+                "ServicePlayer::lock"
+            )
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms, so the lock drops itself after a day even if
+        // onDestroy never runs.
+        wakeLock.acquire(24 * 60 * 60 * 1000L)
+        val noisyFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
+        // onDestroy unregisters all three receivers registered here.
+        registerReceiver(noisyReceiver, noisyFilter)
+        val timeTickFilter = IntentFilter(Intent.ACTION_TIME_TICK)
+        registerReceiver(timeTickReceiver, timeTickFilter)
+        mojRisiverExterni = g.a0_2(6, this)
+        val externalFilter: IntentFilter = IntentFilter()
+        // These action strings must match the ones showNotification puts on its intents.
+        externalFilter.addAction(packageName + ".changeStation")
+        externalFilter.addAction(packageName + ".ugasiServis")
+        h_2.d(
+            this, mojRisiverExterni,
+            IntentFilter(externalFilter)
+        )
+        // OVDE SE ZAVRSAVA KOD MESTO
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
+        this.createNotificationChannel()
+        var remoteViews: RemoteViews
+        if (Build.VERSION.SDK_INT <= 28) {
+            remoteViews = RemoteViews(this.packageName, R.layout.notifikacija_p_verzije)
+        } else {
+            remoteViews = RemoteViews(this.packageName, R.layout.notifikacija_s_verzije)
+        }
+        remoteViews.setTextViewText(
+            R.id.txtNotifikacijaImeRadija,
+            stationName
+        )
+        remoteViews.setTextViewText(
+            R.id.txtNotifikacijaImePesme,
+            AppServices.strings().get("naziv_pesme_nije_dostupan")
+        )
+        val intent = PendingIntent.getActivity(
+            this,
+            0,
+            Intent(this, GlavniActivity::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val notificationBuilder = a0.p_2(this, this.channelId)
+        notificationBuilder.o = remoteViews
+        notificationBuilder.d(s_2())
+        notificationBuilder.r.icon = R.drawable.notification_icon
+        notificationBuilder.i = -1
+        notificationBuilder.n = 1
+        notificationBuilder.g = intent
+        val notification = notificationBuilder.a()
+        // Re-posted on every start request, using the station name current at that moment.
+        startForeground(9, notification)
+        // If the process is killed, the system does not recreate the service until something
+        // starts it again.
+        return Service.START_NOT_STICKY
+        // OVDE SE ZAVRSAVA KOD MESTO
+    }
+
+    /**
+     * Start-only service; binding returns no interface.
+     */
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    fun playStation(imeRadioStanice: String, streamRadioStanice: String, playStop: Boolean) {
+        // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
+        stationName = imeRadioStanice
+        stationStream = streamRadioStanice
+        // playing becomes true only when K receives metadata. Resetting it lets Q show the
+        // placeholder title again for the new station.
+        timerBrojOnline.cancel()
+        playing = false
+        if (playStop) {
+            player?.f(false)
+            player?.stop()
+            player?.let { (it as o3.e_2).q() }
+            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("ucitavam"))
+            updateMediaMetadata(stationName, AppServices.strings().get("ucitavam"))
+            showNotification(
+                stationName,
+                AppServices.strings().get("naziv_pesme_nije_dostupan"),
+                "play"
+            )
+            if (AppServices.equalizerSettings().isEnabled()) {
+                // With the equalizer on, Q pairs this X(0.0f) with ResumeTask instead of X(1f).
+                exoPlayer.X(0.0f)
+            }
+            // Only the local player gets a media source here. Any other player receives the stream
+            // through StreamFallbackTask.
+            if (player == exoPlayer) {
+                // Streams matched against ".m3u8" use the HLS source. Everything else goes through
+                // the progressive source built below.
+                val mediaSource: s4.a_2 = if (ob.i_2.Z(streamRadioStanice, ".m3u8", true)) {
+                    val hlsFactory = HlsMediaSource.Factory(dataSourceFactory)
+                    val uri = Uri.parse(streamRadioStanice)
+                    val mediaItemBuilder = m7.c_2()
+                    mediaItemBuilder.b = uri
+                    hlsFactory.a(mediaItemBuilder.a())
+                } else {
+                    val extractorsFactory = v3.k_2()
+                    val progressiveExtractorFactory = o0.b_2(24, extractorsFactory)
+                    val drmLock = Any()
+                    val loadErrorHandlingPolicy = a0.k_2()
+                    val uri = Uri.parse(streamRadioStanice)
+                    val mediaItemBuilder = m7.c_2()
+                    mediaItemBuilder.b = uri
+                    val mediaItem = mediaItemBuilder.a()
+                    val drmConfiguration = mediaItem.z!!.c
+                    val drmSessionManager: s3.u_2 = if (drmConfiguration != null && q5.h0_2.a >= 18) {
+                        synchronized(drmLock) {
+                            val sessionManager: s3.i_2? =
+                                if (!q5.h0_2.a(drmConfiguration, null)) j_2.a(drmConfiguration) else null
+                            sessionManager!!
+                        }
+                    } else {
+                        s3.u_2.a
+                    }
+                    s4.u0_2(
+                        mediaItem,
+                        dataSourceFactory,
+                        progressiveExtractorFactory,
+                        drmSessionManager,
+                        loadErrorHandlingPolicy,
+                        1048576
+                    )
+                }
+                exoPlayer.d0()
+                val mediaSources = Collections.singletonList(mediaSource)
+                exoPlayer.d0()
+                exoPlayer.V(mediaSources)
+
+                // Built only when none exists, and bound to the player's current audio session.
+                // The pause branch and onDestroy release it and set it to null, so the next play
+                // builds a fresh one. If the constructor throws, it stays null and no band levels
+                // are applied.
+                if (AppConstants.equalizer == null) {
+                    exoPlayer.d0()
+                    val audioSessionId = exoPlayer.S
+                    AppConstants.equalizer?.release()
+                    AppConstants.equalizer = try {
+                        Equalizer(0, audioSessionId)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (AppConstants.equalizer != null && AppServices.equalizerSettings().isEnabled()) {
+                        AppConstants.equalizer?.enabled = false
+                        val eq: JSONObject = AppServices.equalizerSettings().bandLevels()
+                        // Only bands with a saved key ("0", "1", …) are changed. The rest keep
+                        // whatever level the new Equalizer starts with.
+                        for (i in 0 until AppConstants.equalizer?.numberOfBands!!) {
+                            if (eq.has(i.toString())) {
+                                // Saved band values are offsets above the lowest level in
+                                // bandLevelRange, so that lowest level is added back. For example,
+                                // a range starting at -1500 millibels and a saved 1500 give 0.
+                                val trebleBass: Int =
+                                    eq.getString(i.toString()).toInt() + (AppConstants.equalizer?.bandLevelRange?.get(
+                                        0
+                                    ))!!
+                                AppConstants.equalizer?.setBandLevel(
+                                    i.toShort(),
+                                    trebleBass.toShort()
+                                )
+                            }
+                        }
+                    }
+                }
+            } else {
+                d7.a_2.V(
+                    y8.l1_2.a(vb.p_2.a),
+                    StreamFallbackTask(streamRadioStanice, this, null)
+                )
+            }
+            // Only the local player is started here. The cast path is started by the task launched
+            // above.
+            if (player == exoPlayer) {
+                player?.b()
+                player?.f(true)
+                AppContainer.playerStatus().setIsLoading(true)
+            }
+        } else {
+            // The equalizer is dropped on pause so the next play binds a new one to the
+            // then-current audio session.
+            updateMediaMetadata(stationName, AppServices.strings().get("radio_je_pauziran"))
+            AppConstants.equalizer?.release()
+            AppConstants.equalizer = null
+            player?.stop()
+            player?.f(false)
+            AppContainer.playerStatus().setIsLoading(false)
+            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("radio_je_pauziran"))
+            showNotification(
+                stationName,
+                AppServices.strings().get("radio_je_pauziran"),
+                "stop"
+            )
+        }
+        // OVDE SE ZAVRSAVA KOD MESTO
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // first notice
+        released = true
+
+        // Unwake player
+        if (wakeLock.isHeld) {
+            // Reached only while the lock is held. The 24-hour timeout from onCreate may already
+            // have dropped it, and releasing an unheld reference-counted lock throws.
+            wakeLock.release()
+        }
+        unregisterReceiver(noisyReceiver)
+        unregisterReceiver(timeTickReceiver)
+        unregisterReceiver(mojRisiverExterni)
+
+        timerBrojOnline.cancel()
+
+        // Release EQ
+        AppConstants.equalizer?.release()
+        AppConstants.equalizer = null
+
+        // Stop touching the player
+        exoPlayer.stop()
+        exoPlayer.f(false)
+
+        // Release the player already
+        val releasedPlayer = exoPlayer
+        val releaseMessage = StringBuilder("Release ")
+            .append(Integer.toHexString(System.identityHashCode(releasedPlayer)))
+            .append(" [ExoPlayerLib/2.18.7] [").append(q5.h0_2.e).append("] [")
+        val registeredModules = synchronized(o0_2::class.java) {
+            o0_2.b
+        }
+        q5.o_2.e("ExoPlayerImpl", releaseMessage.append(registeredModules).append("]").toString())
+        releasedPlayer.d0()
+        if (q5.h0_2.a < 21) {
+            val keepSessionIdAudioTrack = releasedPlayer.N
+            if (keepSessionIdAudioTrack != null) {
+                keepSessionIdAudioTrack.release()
+                releasedPlayer.N = null
+            }
+        }
+        releasedPlayer.y.h(false)
+        val streamVolumeManager = releasedPlayer.A
+        val volumeReceiver = streamVolumeManager.e
+        if (volumeReceiver != null) {
+            try {
+                streamVolumeManager.a.unregisterReceiver(volumeReceiver)
+            } catch (e: RuntimeException) {
+                q5.o_2.g("StreamVolumeManager", "Error unregistering stream volume receiver", e)
+            }
+            streamVolumeManager.e = null
+        }
+        releasedPlayer.B.f(false)
+        releasedPlayer.C.f(false)
+        val audioFocusManager = releasedPlayer.z
+        audioFocusManager.c = null
+        audioFocusManager.a()
+        val internalPlayer = releasedPlayer.k
+        // null when the internal player was already released or its thread is gone
+        val internalPlayerReleased: Boolean? = synchronized(internalPlayer) {
+            if (internalPlayer.W || !internalPlayer.H.thread.isAlive) {
+                null
+            } else {
+                internalPlayer.F.d(7)
+                internalPlayer.f0(o3.h0_2(0, internalPlayer), internalPlayer.S)
+                internalPlayer.W
+            }
+        }
+        // Only a false result raises event 10 on the listeners. Null (already released or thread
+        // gone) and true both skip it.
+        if (internalPlayerReleased == false) {
+            releasedPlayer.l.m(10, l_2(14))
+        }
+        releasedPlayer.l.k()
+        releasedPlayer.i.a.removeCallbacksAndMessages(null)
+        val bandwidthMeter = releasedPlayer.t
+        val analyticsListener = releasedPlayer.r
+        (bandwidthMeter as p5.t_2).b.M(analyticsListener)
+        val idlePlaybackInfo = releasedPlayer.b0.f(1)
+        releasedPlayer.b0 = idlePlaybackInfo
+        val playbackInfo = idlePlaybackInfo.a(idlePlaybackInfo.b)
+        releasedPlayer.b0 = playbackInfo
+        playbackInfo.p = playbackInfo.r
+        releasedPlayer.b0.q = 0L
+        val analyticsCollector = releasedPlayer.r as p3.u_2
+        val analyticsHandler = analyticsCollector.F
+        z8.d_2.m(analyticsHandler)
+        analyticsHandler.c(androidx.activity.d_2(11, analyticsCollector))
+        val trackSelector = releasedPlayer.h as n5.p_2
+        synchronized(trackSelector.c) {
+            if (q5.h0_2.a >= 32) {
+                val spatializer = trackSelector.g
+                if (spatializer != null) {
+                    val stateListener = spatializer.d
+                    if (stateListener != null && spatializer.c != null) {
+                        (spatializer.b as Spatializer)
+                            .removeOnSpatializerStateChangedListener(stateListener as OnSpatializerStateChangedListener)
+                        (spatializer.c as Handler).removeCallbacksAndMessages(null)
+                        spatializer.c = null
+                        spatializer.d = null
+                    }
+                }
+            }
+        }
+        trackSelector.a = null
+        trackSelector.b = null
+        val surface = releasedPlayer.P
+        if (surface != null) {
+            surface.release()
+            releasedPlayer.P = null
+        }
+        // Set last so the check in onCreate sees the player as released only after every step
+        // above has run.
+        releasedPlayer.Y = true
+
+        // Release cast player
+        try {
+            // castPlayer is assigned only if Cast setup succeeded, so it may be unset here.
+            if (this::castPlayer.isInitialized) {
+                castPlayer.stop()
+                castPlayer.k = null
+                castPlayer.f(false)
+                val castContext = castPlayer.b
+                // onDestroy runs on the main thread, which these checks require.
+                d7.a_2.p("Must be called from the main thread.")
+                val sessionManager = castContext.c
+                d7.a_2.p("Must be called from the main thread.")
+                val sessionListener = castPlayer.h
+                if (sessionListener != null) {
+                    try {
+                        val sessionManagerProxy = sessionManager.a
+                        val listenerWrapper = e0_2(sessionListener)
+                        val parcel = sessionManagerProxy.t1()
+                        com.google.android.gms.internal.cast.t_2.d(parcel, listenerWrapper)
+                        sessionManagerProxy.B4(parcel, 3)
+                    } catch (e: RemoteException) {
+                        o6.i_2.c.a(
+                            e,
+                            "Unable to call %s on %s.",
+                            "removeSessionManagerListener",
+                            c0_2::class.java.simpleName
+                        )
+                    }
+                }
+                sessionManager.b(false)
+            }
+        } catch (e: Exception) {
+            // Cast teardown errors are swallowed so the media session below is still shut down.
+            o6.d_2.m()
+        }
+
+        // shut down the media session
+        mediaSession.P(false)
+        mediaSession.N()
+
+        // Update player status
+        AppContainer.playerStatus().setIsLoading(false)
+    }
+
+    fun setPlayer(newPlayer: d2_2) {
+        // Re-selecting the current player would otherwise stop and restart the stream.
+        if (player == newPlayer) {
+            return
+        }
+        // Expliciit player
+        player?.stop()
+        player?.let { (it as o3.e_2).q() }
+
+        // zameni player
+        player = newPlayer
+        (newPlayer as o3.e_2).q()
+
+        // setup media session extenziju
+        mediaSession = android.support.v4.media.session.u_2(applicationContext)
+        val connector = d_2(mediaSession)
+        mediaSessionConnector = connector
+        val currentPlayer = player
+        z8.d_2.h(currentPlayer == null || currentPlayer.z() === connector.b)
+        val previousPlayer = connector.i
+        val connectorListener = connector.c
+        previousPlayer?.i(connectorListener)
+        connector.i = currentPlayer
+        currentPlayer?.C(connectorListener)
+        connector.c()
+        connector.b()
+
+        // disable rewind/fast forward: only play, pause, play/pause and stop
+        if (mediaSessionConnector.j != 519L) {
+            mediaSessionConnector.j = 519L
+            mediaSessionConnector.c()
+        }
+        mediaSession.P(true)
+
+        // attach callback to catch button events like headphone clicks
+        mediaSession.R(android.support.v4.media.session.v_2(1, this), null)
+
+        // take the correct playing decision
+        if (this::castPlayer.isInitialized) {
+            // A cast player is handed over through ConnectTask. The local player restarts the
+            // stored station.
+            if (player == castPlayer) {
+                d7.a_2.V(y8.l1_2.a(vb.p_2.a), ConnectTask(this, null))
+            } else {
+                playStation(stationName, stationStream, true)
+            }
+        } else {
+            playStation(stationName, stationStream, true)
+        }
+    }
+
+    /**
+     * On a player error, the status, session and notification all report the station as
+     * unavailable, with the notification in its "stop" state.
+     */
+    override fun f(error: o3.p_2) {
+        AppContainer.playerStatus().setIsLoading(false)
+        AppContainer.playerStatus().currentSongName.f(
+            AppServices.strings().get("radio_stanica_trenutno_nije_dostupna")
+        )
+        updateMediaMetadata(stationName, AppServices.strings().get("radio_stanica_trenutno_nije_dostupna"))
+        showNotification(
+            stationName,
+            AppServices.strings().get("radio_stanica_trenutno_nije_dostupna"),
+            "stop"
+        )
+    }
+
+    override fun Q(isPlaying: Boolean) {
+        AppContainer.playerStatus().setIsLoading(isPlaying)
+        // Until K marks playing true, each start of playback shows the "title unavailable"
+        // placeholder.
+        if (isPlaying && !playing) {
+            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("naziv_pesme_nije_dostupan"))
+            updateMediaMetadata(stationName, AppServices.strings().get("naziv_pesme_nije_dostupan"))
+            showNotification(
+                stationName,
+                AppServices.strings().get("naziv_pesme_nije_dostupan"),
+                "play"
+            )
+        }
+        // The online-count timer runs only while playing and is cancelled on every stop.
+        if (isPlaying) {
+            timerBrojOnline.start()
+            val mainDispatcher = vb.p_2.a
+            d7.a_2.V(y8.l1_2.a(mainDispatcher), PlayTask(2, null))
+            // Resume repro
+            if (!AppServices.equalizerSettings().isEnabled()) {
+                exoPlayer.X(1f)
+            } else {
+                d7.a_2.V(y8.l1_2.a(mainDispatcher), ResumeTask(this, null))
+            }
+        } else {
+            // released is set at the start of onDestroy, so a pause callback raised by that
+            // teardown never re-posts the notification.
+            if (!released) showNotification(
+                stationName,
+                AppServices.strings().get("radio_je_pauziran"),
+                "stop"
+            )
+            timerBrojOnline.cancel()
+            playing = false
+            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("radio_je_pauziran"))
+            updateMediaMetadata(stationName, AppServices.strings().get("radio_je_pauziran"))
+        }
+    }
+
+    override fun K(metadata: b_2) {
+        playing = true
+        var songName = metadata.toString()
+        val emptyMessage = AppServices.strings().get("naziv_pesme_nije_dostupan")
+        if (songName.isNotEmpty()) {
+            val startPosition = ob.i_2.c0(0, songName, "title=", false)
+            // A missing "title=" gives -1, so this search then starts at 0. The startPosition >= 0
+            // test below rejects that case.
+            val endPosition = ob.i_2.c0(startPosition + 1, songName, "\",", false)
+            // Worked example: for `title="Ab",` start is 0 and the `",` sits at 9, so 9 > 8 passes
+            // and substring(7, 9) gives "Ab". Because that is under 4 characters, the placeholder
+            // is used instead. The offset 7 skips `title=` plus the opening quote.
+            if (startPosition >= 0 && endPosition > (startPosition + 8)) {
+                songName = songName.substring(startPosition + 7, endPosition).toString().trim()
+                if (songName.length < 4) {
+                    songName = AppServices.strings().get("naziv_pesme_nije_dostupan")
+                }
+            } else {
+                songName = AppServices.strings().get("naziv_pesme_nije_dostupan")
+            }
+        } else {
+            songName = emptyMessage
+        }
+        updateMediaMetadata(stationName, songName)
+        AppContainer.playerStatus().currentSongName.f(songName)
+        showNotification(stationName, songName, "play")
+    }
+
+    /**
+     * Channels exist only from Android O. Creating one again with the same channelId is allowed
+     * and refreshes its name and description.
+     */
+    fun createNotificationChannel() {
+        // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            m2.a_2.v()
+            val channelName = AppConstants.appName(applicationContext) + " Player"
+            val notificationChannel: NotificationChannel = m2.a_2.d(channelId, channelName)
+            val nm = this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            m2.a_2.m(notificationChannel)
+            m2.a_2.w(notificationChannel)
+            m2.a_2.z(notificationChannel)
+            notificationChannel.description = AppServices.strings().get("zabrana_notifikacije_kanal")
+            m2.a_2.A(notificationChannel)
+            nm.createNotificationChannel(notificationChannel)
+        }
+        // OVDE SE ZAVRSAVA KOD MESTO
+    }
+
+    fun showNotification(imeRadioStanice: String, imePesmeRadijaEnEs: String, play: String) {
+        // START OF PLAYER + NOTIFICATION CODE PLACE
+        var remoteViews: RemoteViews
+        if (Build.VERSION.SDK_INT <= 28) {
+            remoteViews = RemoteViews(this.packageName, R.layout.notifikacija_p_verzije)
+        } else {
+            remoteViews = RemoteViews(this.packageName, R.layout.notifikacija_s_verzije)
+        }
+        remoteViews.setTextViewText(R.id.txtNotifikacijaImeRadija, imeRadioStanice)
+        remoteViews.setTextViewText(R.id.txtNotifikacijaImePesme, imePesmeRadijaEnEs)
+        if (play == "play") {
+            val stop = Intent()
+            stop.action = packageName + ".changeStation"
+            stop.putExtra("stationName", StationInfo.stationName)
+            stop.putExtra("stationStream", StationInfo.stationStream)
+            stop.putExtra("stationPlay", "stop")
+        } else {
+            val play = Intent()
+            play.action = packageName + ".changeStation"
+            play.putExtra("stationName", StationInfo.stationName)
+            play.putExtra("stationStream", StationInfo.stationStream)
+            play.putExtra("stationPlay", "play")
+        }
+        val exit = Intent()
+        exit.action = packageName + ".ugasiServis"
+        exit.putExtra("ugasi_dugme", "Ugasi")
+        val mainActivityPendingIntent = PendingIntent.getActivity(
+            this,
+            0,
+            Intent(this, GlavniActivity::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val notificationBuilder = a0.p_2(this, channelId)
+        notificationBuilder.o = remoteViews
+        notificationBuilder.d(s_2())
+        notificationBuilder.r.icon = R.drawable.notification_icon
+        notificationBuilder.i = -1
+        notificationBuilder.n = 1
+        notificationBuilder.g = mainActivityPendingIntent
+        val notification = notificationBuilder.a()
+        // Without notification permission nothing is posted, and the foreground notification stays
+        // as it was.
+        if (h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            return
+        }
+        val appContext = applicationContext
+        val notificationManager = m0_2(appContext)
+        val extras = notification.extras
+        // Side-channel notifications go through the shared manager and id 9 is cancelled on the
+        // direct one. Otherwise id 9 is replaced in place.
+        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+            // side channel notifications go through the shared side channel manager
+            val notifyTask = i0_2(appContext.packageName, notification)
+            synchronized(m0_2.e) {
+                // Created once under the m0_2.e lock and reused afterwards.
+                if (m0_2.f == null) {
+                    m0_2.f = l0_2(appContext.applicationContext)
+                }
+                m0_2.f.z.obtainMessage(0, notifyTask).sendToTarget()
+            }
+            notificationManager.a.cancel(null, 9)
+        } else {
+            notificationManager.a.notify(null, 9, notification)
+        }
+        // END OF PLAYER + NOTIFICATION CODE PLACE
+    }
+
+    fun updateMediaMetadata(imeRadioStanice: String, imePesmeRadioStanice: String ) {
+        // mediaSession is lateinit and assigned only in setPlayer. Until then metadata updates are
+        // skipped.
+        if (this::mediaSession.isInitialized) {
+            val metadataBuilder = f_2(1)
+            // The song goes in TITLE and the station in ARTIST, matching the notification's two
+            // text lines.
+            metadataBuilder.u(imePesmeRadioStanice, "android.media.metadata.TITLE")
+            metadataBuilder.u(imeRadioStanice, "android.media.metadata.ARTIST")
+            metadataBuilder.q("android.media.metadata.ALBUM_ART", ikonicaZaMedijaSesiju)
+            mediaSession.S(metadataBuilder.l())
+        }
+    }
+
+    /**
+     * Shared by every service instance. Both stay empty until playStation runs, so the
+     * notification built in onCreate can show an empty station name.
+     */
+    companion object {
+        var stationStream: String = ""
+        var stationName: String = ""
+    }
+}

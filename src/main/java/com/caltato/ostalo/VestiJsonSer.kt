@@ -1,0 +1,9 @@
+package com.caltato.ostalo
+
+import androidx.annotation.Keep
+import oa.b_2
+
+@Keep
+data class VestiJsonSer(
+        @field:b_2("result") val result: Result
+)

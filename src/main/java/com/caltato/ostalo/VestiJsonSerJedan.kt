@@ -1,0 +1,12 @@
+package com.caltato.ostalo
+
+import androidx.annotation.Keep
+import oa.b_2
+
+/**
+ * Same shape as VestiJsonSer, except the non-null result property is typed Result1.
+ */
+@Keep
+data class VestiJsonSerJedan(
+        @field:b_2("result") val result: Result1
+)
