@@ -1,7 +1,7 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import oa.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds only a genre id paired with a station id, with no names.
