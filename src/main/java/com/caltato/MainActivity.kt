@@ -341,8 +341,9 @@ class MainActivity : l_2() {
                 val input3 = applicationContext.assets.open("translate.db")
                 val outStream3 = FileOutputStream(destFile)
                 val buffer3 = ByteArray(1024)
-                while (input3.read(buffer3) > 0) {
-                    outStream3.write(buffer3)
+                var count3: Int
+                while (input3.read(buffer3).also { count3 = it } > 0) {
+                    outStream3.write(buffer3, 0, count3)
                 }
                 outStream3.flush()
                 outStream3.close()
@@ -360,8 +361,9 @@ class MainActivity : l_2() {
                 val input3Nb = FileInputStream("${applicationContext.filesDir}/exyuradionb.db")
                 val outStream3Nb = FileOutputStream(destFileNb)
                 val buffer3Nb = ByteArray(1024)
-                while (input3Nb.read(buffer3Nb) > 0) {
-                    outStream3Nb.write(buffer3Nb)
+                var count3Nb: Int
+                while (input3Nb.read(buffer3Nb).also { count3Nb = it } > 0) {
+                    outStream3Nb.write(buffer3Nb, 0, count3Nb)
                 }
                 outStream3Nb.flush()
                 outStream3Nb.close()

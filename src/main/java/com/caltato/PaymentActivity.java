@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ca.AppContainer;
+import state.AppContainer;
 
 import com.android.billingclient.api.BillingClient;
 

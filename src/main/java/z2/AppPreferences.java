@@ -1,0 +1,41 @@
+package z2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's settings: one SharedPreferences file and the names of its keys. */
+public final class AppPreferences {
+    public final SharedPreferences sharedPreferences;
+    /** the same SharedPreferences, under the name SettingsActivity uses */
+    public final SharedPreferences preferences;
+
+    public final String themeModeKey = "theme_mode";
+    public final String followUpTimeKey = "follow_up_time";
+    public final String firstRunTimeKey = "first_run_time";
+    public final String crashReportsKey = "crash_reports";
+    public final String languageKey = "language";
+    public final String databaseVersionKey = "database_version";
+    public final String lastDownloadTimeKey = "last_download_time";
+    public final String vestiKey = "show_news";
+    public final String logoKey = "show_logos";
+    public final String freeVersionKey = "free_version";
+
+    AppPreferences(Context context) {
+        sharedPreferences = context.getSharedPreferences("exyuradio", Context.MODE_PRIVATE);
+        preferences = sharedPreferences;
+    }
+
+    /** 1 light, 2 dark, 3 as the system */
+    public int themeMode() {
+        return sharedPreferences.getInt(themeModeKey, 3);
+    }
+
+    public void setThemeMode(int mode) {
+        sharedPreferences.edit().putInt(themeModeKey, mode).apply();
+    }
+
+    /** Stores the chosen language's code (sr, hr, ...). */
+    public void setLanguage(String code) {
+        sharedPreferences.edit().putString(languageKey, code).apply();
+    }
+}
