@@ -11,6 +11,24 @@ INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('aplikacija_se_inicija
 INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('preuzimam_bazu', 'Preuzimam bazu stanica...', 'Downloading the stations...');
 
 -- part B
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('ceseugasitiu', 'će se ugasiti u', 'will turn off at');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('eksternamemorija', 'Eksterna memorija', 'External storage');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('internamemorija', 'Interna memorija', 'Internal storage');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('izaberijezik', 'Izaberi jezik', 'Choose a language');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('neuspesnasinhronizacijabaze', 'Neuspešna sinhronizacija baze', 'The database could not be synchronised');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('podsetniknotifikacija', 'Dugo niste slušali radio. Vaše omiljene stanice vas čekaju!', 'You haven''t listened for a while. Your favourite stations are waiting!');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('preuzimambazu', 'Preuzimam bazu stanica...', 'Downloading the stations...');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('preuzimamlogotipe', 'Preuzimam logotipe stanica...', 'Downloading the station logos...');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('prikazilogotiperadiostanica', 'Prikaži logotipe radio stanica', 'Show the radio station logos');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('prikazivanjelogotipaulististanica', 'Prikazivanje logotipa u listi stanica', 'Logos shown in the station list');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('prikazivanjenajnovijihvestipristartovanjuaplikacije', 'Prikazivanje najnovijih vesti pri startovanju aplikacije', 'Show the latest news when the app starts');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('prikazivesti', 'Prikaži vesti', 'Show news');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('radiostanicatrenutnonijedostupna', 'Radio stanica trenutno nije dostupna', 'The radio station is not available right now');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('sacuvaj', 'Sačuvaj', 'Save');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('sinhronizujembazu', 'Sinhronizujem bazu stanica...', 'Synchronising the stations...');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('sinhronizujemlogotipe', 'Sinhronizujem logotipe stanica...', 'Synchronising the station logos...');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('skladistenjeslikastanica', 'Skladištenje slika stanica', 'Where the station pictures are kept');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('slusajtenajboljestanice', 'Slušajte najbolje radio stanice', 'Listen to the best radio stations');
 
 UPDATE translatet SET makedosnkib = engleskib, crnogorskib = engleskib, bosanskib = engleskib,
   hrvatskib = engleskib, slovenackib = engleskib, rumunskib = engleskib, francuskib = engleskib,

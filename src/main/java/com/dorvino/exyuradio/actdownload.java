@@ -349,7 +349,7 @@ mostCurrent._loin.setIndicatorId((int) (5));
 mostCurrent._loin.setIndicatorColor(mostCurrent._modteme._getinversetextcolor(mostCurrent.activityBA));
 _bazaready = Common.False;
 _imagesready = Common.False;
-if (mostCurrent._starter._isstarted) { 
+if (mostCurrent._starter._analyticsenabled) { 
 if (mostCurrent._modglobal._analyticstracker.IsInitialized()==Common.False) { 
 mostCurrent._modglobal._analyticstracker.Initialize(processBA);};
 mostCurrent._modglobal._analyticstracker.SendScreenView(Common.Application.getPackageName()+".actdownload");
@@ -367,8 +367,8 @@ public static String  _ajskidajbazu() throws Exception{
 long _zadnjidownloadlogotipa = 0L;
 long _nekolikodanapre = 0L;
 _startbazadownload();
-if ((mostCurrent._modglobal._settings._getstring("PrikazivanjeLogotipi")).equals(BA.NumberToString(1))) { 
-_zadnjidownloadlogotipa = (long) (Double.parseDouble(mostCurrent._modglobal._settings._getstring("ZadnjiDownloadLogotipa")));
+if ((mostCurrent._modglobal._settings._getsimple("PrikazivanjeLogotipi")).equals(BA.NumberToString(1))) { 
+_zadnjidownloadlogotipa = (long) (Double.parseDouble(mostCurrent._modglobal._settings._getsimple("ZadnjiDownloadLogotipa")));
 // logos are downloaded again when the last download is older than 15 days
 _nekolikodanapre = (long) (DateTime.getNow()-(15*86400000L));
 if (_zadnjidownloadlogotipa<_nekolikodanapre) { 
@@ -416,8 +416,8 @@ return "";
 }
 public static String  _checkdownloadsdone() throws Exception{
 if (_bazaready==Common.True && _imagesready==Common.True) { 
-mostCurrent._modglobal._settings._put("ZadnjiDownloadBaze",DateTime.getNow());
-mostCurrent._modglobal._settings._put("ZadnjiDownloadLogotipa",DateTime.getNow());
+mostCurrent._modglobal._settings._putsimple("ZadnjiDownloadBaze",DateTime.getNow());
+mostCurrent._modglobal._settings._putsimple("ZadnjiDownloadLogotipa",DateTime.getNow());
 if (File.Exists(File.getDirInternal()+"/tempdown","ExYuRadio.db")) { 
 File.Delete(File.getDirInternal()+"/tempdown","ExYuRadio.db");};
 if (File.Exists(File.getDirInternal()+"/tempdown","ExYuR4di0_im4ges.zip")) { 
@@ -497,7 +497,7 @@ break;
 
 case 8:
 this.state = 15;
-if (actdownload.mostCurrent._starter._isstarted) { 
+if (actdownload.mostCurrent._starter._analyticsenabled) { 
 this.state = 10;
 }break;
 
@@ -575,7 +575,7 @@ break;
 
 case 26:
 this.state = 33;
-if (actdownload.mostCurrent._starter._isstarted) { 
+if (actdownload.mostCurrent._starter._analyticsenabled) { 
 this.state = 28;
 }break;
 
@@ -693,7 +693,7 @@ break;
 
 case 8:
 this.state = 15;
-if (actdownload.mostCurrent._starter._isstarted) { 
+if (actdownload.mostCurrent._starter._analyticsenabled) { 
 this.state = 10;
 }break;
 
@@ -771,7 +771,7 @@ break;
 
 case 26:
 this.state = 33;
-if (actdownload.mostCurrent._starter._isstarted) { 
+if (actdownload.mostCurrent._starter._analyticsenabled) { 
 this.state = 28;
 }break;
 

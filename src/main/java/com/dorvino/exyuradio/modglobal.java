@@ -47,6 +47,31 @@ public static boolean _isrunning = false;
 public static String _url = "";
 public static String _logo = "";
 public static Map _dict = null;
+ // the names the other modules use for the same objects: _translations is _dict, _analyticstracker is
+ // _analytics, _user is _corisnik, _themebitmap1..3 are _bitmap1..3 (set in _process_globals)
+public static Map _translations = null;
+public static AnalyticsTracker _analyticstracker = null;
+public static main._typkorisnik _user = null;
+public static CanvasWrapper.BitmapWrapper _themebitmap1 = null;
+public static CanvasWrapper.BitmapWrapper _themebitmap2 = null;
+public static CanvasWrapper.BitmapWrapper _themebitmap3 = null;
+ // the 32dip theme icons the starter loads
+public static CanvasWrapper.BitmapWrapper _themeicon1 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon2 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon3 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon4 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon5 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon6 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon7 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon8 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon9 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon10 = null;
+public static CanvasWrapper.BitmapWrapper _themeicon11 = null;
+ // true on the first run (the starter found no station database yet)
+public static boolean _isnotified = false;
+public static Map _runtimedata = null;
+ // the sleep timer's length in milliseconds
+public static long _lastcode = 0L;
 public Common __c = null;
 public dateutils _dateutils = null;
 public main _main = null;
@@ -132,6 +157,15 @@ _isrunning = false;
 _url = "";
 _logo = "";
 _dict = new Map();
+_translations = _dict;
+_analyticstracker = _analytics;
+_user = _corisnik;
+_themebitmap1 = _bitmap1;
+_themebitmap2 = _bitmap2;
+_themebitmap3 = _bitmap3;
+_isnotified = false;
+_runtimedata = new Map();
+_lastcode = 0L;
 return "";
 }
 public static boolean  _isreadyforstart(BA ba) throws Exception{
@@ -147,12 +181,12 @@ _dir = new RuntimePermissions().GetSafeDirDefaultExternal("logotipi");
 }
 return _dir;
 }
-public static String  _startplayer(BA ba,String _streamurl,boolean _flag) throws Exception{
+public static String  _startmpegplayer(BA ba,String _streamurl,boolean _flag) throws Exception{
 BA _processba = ba.processBA != null ? ba.processBA : ba;
 Common.CallSubDelayed2(_processba, srvplayer.getObject(), "StartujMpegPlayer", _streamurl);
 return "";
 }
-public static String  _stopplayer(BA ba) throws Exception{
+public static String  _stopmpegplayer(BA ba) throws Exception{
 BA _processba = ba.processBA != null ? ba.processBA : ba;
 Common.CallSubDelayed(_processba, srvplayer.getObject(), "StopirajMpegPlayer");
 return "";

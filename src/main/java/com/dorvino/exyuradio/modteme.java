@@ -531,6 +531,66 @@ public class modteme {
     }
 
     /**
+     * The images the starter loads into modglobal: three full-size pictures (header, footer, no-image)
+     * and eleven 32dip icons (the ten menu icons and the station play icon).
+     */
+    public static String _themebitmap1file(BA ba) throws Exception {
+        return _getheaderimage(ba);
+    }
+
+    public static String _themebitmap2file(BA ba) throws Exception {
+        return _getfooterimage(ba);
+    }
+
+    public static String _themebitmap3file(BA ba) throws Exception {
+        return _getnoimageplaceholder(ba);
+    }
+
+    public static String _themeicon1file(BA ba) throws Exception {
+        return _getalarmdropimage(ba);
+    }
+
+    public static String _themeicon2file(BA ba) throws Exception {
+        return _getinfodropimage(ba);
+    }
+
+    public static String _themeicon3file(BA ba) throws Exception {
+        return _getnewsdropimage(ba);
+    }
+
+    public static String _themeicon4file(BA ba) throws Exception {
+        return _getthemedropimage(ba);
+    }
+
+    public static String _themeicon5file(BA ba) throws Exception {
+        return _getpolicydropimage(ba);
+    }
+
+    public static String _themeicon6file(BA ba) throws Exception {
+        return _getprofiledropimage(ba);
+    }
+
+    public static String _themeicon7file(BA ba) throws Exception {
+        return _getsettingsdropimage(ba);
+    }
+
+    public static String _themeicon8file(BA ba) throws Exception {
+        return _getsyncdropimage(ba);
+    }
+
+    public static String _themeicon9file(BA ba) throws Exception {
+        return _gettimerdropimage(ba);
+    }
+
+    public static String _themeicon10file(BA ba) throws Exception {
+        return _getturnoffdropimage(ba);
+    }
+
+    public static String _themeicon11file(BA ba) throws Exception {
+        return _getstationplayicon(ba);
+    }
+
+    /**
      * The module keeps no globals of its own to initialize, so this does nothing.
      */
     public static String _process_globals() throws Exception {

@@ -220,14 +220,14 @@ _notification.Notify((int) (99));
 _tmplastlistenradio = (long) (0);
 // Stores the current time in milliseconds under "PoslednjeSlusanje".
 _tmplastlistenradio = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-parent.mostCurrent._modglobal._settings.SetLong("PoslednjeSlusanje",_tmplastlistenradio);
+parent.mostCurrent._modglobal._settings._putsimple("PoslednjeSlusanje",_tmplastlistenradio);
 if (true) break;
 
 case 8:
 this.state = 15;
 // Analytics run only once the starter reports it is ready. Otherwise the flow goes straight to
 // state 15.
-if (parent.mostCurrent._starter._starterready) { 
+if (parent.mostCurrent._starter._analyticsenabled) { 
 this.state = 10;
 }if (true) break;
 

@@ -188,7 +188,7 @@ return "";
  */
 public static String  _tajmerdaugasiplayer_tick() throws Exception{
 _tajmerdaugasiplayer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._modglobal._mpeg4audioplayerstop(processBA);
+mostCurrent._modglobal._stopmpegplayer(processBA);
 // Delayed call, so the pause handler runs on the activity outside this tick.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._actglavna.getObject()),"cmdPause_Click");
 anywheresoftware.b4a.keywords.Common.StopService(processBA,getObject());

@@ -149,6 +149,8 @@ public static long _addisplaytime = 0L;
 public static long _lastadshowntime = 0L;
 public static anywheresoftware.b4a.objects.FirebaseAnalyticsWrapper _analytics = null;
 public static com.dorvino.exyuradio.crashlytics _crashreporter = null;
+// the station now playing (srvplayer restarts its stream after a loss of audio focus)
+public static com.dorvino.exyuradio.main._typjednaradiostanica _streaminfo = null;
 /**
  * This always returns True and ignores both arguments.
  */
@@ -170,6 +172,7 @@ _addisplaytime = (long) (0);
 _lastadshowntime = (long) (0);
 _analytics = new anywheresoftware.b4a.objects.FirebaseAnalyticsWrapper();
 _crashreporter = new com.dorvino.exyuradio.crashlytics();
+_streaminfo = new com.dorvino.exyuradio.main._typjednaradiostanica();
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -295,7 +298,7 @@ mostCurrent._globalmodule._themeicon9 = Common.LoadBitmapResize(Common.File.getD
 mostCurrent._globalmodule._themeicon10 = Common.LoadBitmapResize(Common.File.getDirAssets(),mostCurrent._thememodule._themeicon10file(processBA),Common.DipToCurrent(32),Common.DipToCurrent(32),Common.False);
 mostCurrent._globalmodule._themeicon11 = Common.LoadBitmapResize(Common.File.getDirAssets(),mostCurrent._thememodule._themeicon11file(processBA),Common.DipToCurrent(32),Common.DipToCurrent(32),Common.False);
 mostCurrent._globalmodule._runtimedata.Initialize();
-mostCurrent._globalmodule._setupglobals(processBA,Common.True);
+mostCurrent._globalmodule._loadtranslations(processBA,Common.True);
 // These are initialized only when not yet initialized, so existing contents survive a repeated
 // create.
 if (_pendinglist.IsInitialized()==Common.False) { 

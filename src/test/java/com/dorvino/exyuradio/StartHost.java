@@ -47,12 +47,13 @@ public class StartHost {
             if (Activity.class.isAssignableFrom(type)) {
                 screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
             } else if (Service.class.isAssignableFrom(type)) {
-                Robolectric.buildService(type.asSubclass(Service.class)).create().startCommand(0, 1);
+                RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), type));
             }
             long quietSince = System.currentTimeMillis();
             long end = quietSince + 60_000;
             while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 4_000) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (Device.serveServices()) quietSince = System.currentTimeMillis();
                 Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     Class<?> opened = Class.forName(next.getComponent().getClassName());

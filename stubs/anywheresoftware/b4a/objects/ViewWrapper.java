@@ -1,0 +1,77 @@
+// Stand-in for B4A's view wrapper: position and size as the view's margins and layout size in pixels.
+package anywheresoftware.b4a.objects;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
+    public static int lastId;
+
+    private ViewGroup.MarginLayoutParams lp() {
+        ViewGroup.LayoutParams p = getObject().getLayoutParams();
+        if (!(p instanceof ViewGroup.MarginLayoutParams)) {
+            p = p == null ? new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    : new ViewGroup.MarginLayoutParams(p);
+            getObject().setLayoutParams(p);
+        }
+        return (ViewGroup.MarginLayoutParams) p;
+    }
+
+    private void apply() {
+        getObject().setLayoutParams(getObject().getLayoutParams());
+    }
+
+    public int getLeft() {
+        return lp().leftMargin;
+    }
+
+    public void setLeft(int left) {
+        lp().leftMargin = left;
+        apply();
+    }
+
+    public int getTop() {
+        return lp().topMargin;
+    }
+
+    public void setTop(int top) {
+        lp().topMargin = top;
+        apply();
+    }
+
+    /** The size set (layout or code), else the laid-out size. */
+    public int getWidth() {
+        return lp().width >= 0 ? lp().width : getObject().getWidth();
+    }
+
+    public void setWidth(int width) {
+        lp().width = width;
+        apply();
+    }
+
+    public int getHeight() {
+        return lp().height >= 0 ? lp().height : getObject().getHeight();
+    }
+
+    public void setHeight(int height) {
+        lp().height = height;
+        apply();
+    }
+
+    public void setColor(int color) {
+        getObject().setBackgroundColor(color);
+    }
+
+    public void setBackground(Drawable drawable) {
+        getObject().setBackground(drawable);
+    }
+
+    public boolean getVisible() {
+        return getObject().getVisibility() == View.VISIBLE;
+    }
+
+    public void setVisible(boolean visible) {
+        getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

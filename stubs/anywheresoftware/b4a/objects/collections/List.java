@@ -1,0 +1,31 @@
+// Stand-in for B4A's List: a wrapped java.util.ArrayList.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.objects.AbsObjectWrapper;
+import java.util.ArrayList;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+    public void Initialize() {
+        setObject(new ArrayList<>());
+    }
+
+    public void Add(Object item) {
+        getObject().add(item);
+    }
+
+    public void AddAll(List other) {
+        getObject().addAll(other.getObject());
+    }
+
+    public Object Get(int index) {
+        return getObject().get(index);
+    }
+
+    public int getSize() {
+        return getObject().size();
+    }
+
+    public void Clear() {
+        getObject().clear();
+    }
+}
