@@ -38,11 +38,15 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views = new LinkedHashMap<>();
         bind(root, ba, views);
         LayoutValues lv = Common.GetDeviceLayoutValues(ba);
+        int width = getObject().getWidth() > 0 ? getObject().getWidth() : lv.Width;
+        int height = getObject().getHeight() > 0 ? getObject().getHeight() : lv.Height;
+        // laid out at once, so the script reads every view's size (also of those the layout sizes to its parent)
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         try {
             Class.forName(ba.context.getPackageName() + ".designerscripts.LS_" + file)
                     .getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class)
-                    .invoke(null, views, getObject().getWidth() > 0 ? getObject().getWidth() : lv.Width,
-                            getObject().getHeight() > 0 ? getObject().getHeight() : lv.Height, lv.Scale);
+                    .invoke(null, views, width, height, lv.Scale);
         } catch (ClassNotFoundException e) {
             BA.LogInfo("no designer script for " + name);
         } catch (java.lang.reflect.InvocationTargetException e) {
