@@ -1,7 +1,5 @@
 package com.caltato.ostalo
 
-import a0.i0_2
-import a0.l0_2
 import a0.m0_2
 import a0.s_2
 
@@ -35,19 +33,25 @@ import b0.h_2
 import com.caltato.GlavniActivity
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.dorvino.exyuradio.R
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.core.app.NotificationCompat
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
-import common.AppConstants
-import common.AppServices
+import z2.AppConstants
+import z2.AppServices
 import common.ConnectTask
 import common.OnlineCountTimer
 import common.PlayTask
 import common.PlayerReceiver
 import common.ResumeTask
-import common.StationInfo
+import helpers.StationInfo
 import common.StreamErrorHandler
 import common.StreamFallbackTask
 
-import container.AppContainer
+import state.AppContainer
 
 import i4.b_2
 
@@ -58,10 +62,7 @@ import java.util.concurrent.Executors
 import o3.b2
 import o3.d2_2
 import o3.g0_2
-import o3.o0_2
 
-import o6.c0_2
-import o6.e0_2
 
 import org.json.JSONObject
 
@@ -69,14 +70,12 @@ import p5.u_2
 
 import s2.f_2
 
-import s3.j_2
 
 import t3.e_2
 import t3.i_2
 
 import u3.d_2
 
-import v2.l_2
 
 /**
  * Foreground service that owns the local player, the optional cast player, the media session and
@@ -86,6 +85,7 @@ class ServisPlayer : Service(), i_2, b2 {
     val channelId: String = "PlayerService"
     var released: Boolean = false
     var player: d2_2? = null
+        private set // setPlayer(d2_2) below is the way to change it
     lateinit var exoPlayer: g0_2
     lateinit var dataSourceFactory: u_2
     lateinit var castPlayer: e_2
@@ -131,12 +131,10 @@ class ServisPlayer : Service(), i_2, b2 {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notificationBuilder = a0.p_2(this, this.channelId)
-        notificationBuilder.o = remoteViews
+        notificationBuilder.setCustomContentView(remoteViews)
         notificationBuilder.d(s_2())
-        notificationBuilder.r.icon = R.drawable.notification_icon
-        notificationBuilder.i = -1
-        notificationBuilder.n = 1
-        notificationBuilder.g = intent
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_LOW)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(intent)
         val notification = notificationBuilder.a()
         // Id 9 is shared with showNotification, so later updates replace this foreground
         // notification instead of adding a second one.
@@ -149,48 +147,24 @@ class ServisPlayer : Service(), i_2, b2 {
         playing = false
         ikonicaZaMedijaSesiju = BitmapFactory.decodeResource(this.resources, R.drawable.menu_logo_icon)
         AppContainer.playerStatus().setIsLoading(true)
-        AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("ucitavam"))
+        AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("ucitavam")
         // mediaSession is built only in setPlayer, so on a fresh create this call does nothing.
         // playStation pushes the metadata once a player is chosen.
         updateMediaMetadata(stationName, AppServices.strings().get("ucitavam"))
 
         // Setup eksplicit player
         val builder: o3.t_2 = o3.t_2(this)
-        z8.d_2.l(!builder.t)
-        builder.t = true
         exoPlayer = g0_2(builder)
         dataSourceFactory = u_2(this, StreamErrorHandler(this))
 
         // Setup specificnih promenljivih za play-back
-        val audioAttributes = q3.f_2(2, 0, 1, 1, 0)
-        exoPlayer.d0()
-        // Y is set true only at the end of the release sequence in onDestroy, so a released player
-        // gets no new audio attributes.
-        if (!exoPlayer.Y) {
-            val unchanged = q5.h0_2.a(exoPlayer.T, audioAttributes)
-            val listeners = exoPlayer.l
-            if (!unchanged) {
-                exoPlayer.T = audioAttributes
-                exoPlayer.U(1, audioAttributes, 3)
-                val streamType = q5.h0_2.B(1)
-                exoPlayer.A.b(streamType)
-                listeners.j(20, o0.b_2(10, audioAttributes))
-            }
-            val audioFocusManager = exoPlayer.z
-            audioFocusManager.c(audioAttributes)
-            exoPlayer.h.a(audioAttributes)
-            val playWhenReady = exoPlayer.n()
-            val playerCommand = audioFocusManager.e(exoPlayer.F(), playWhenReady)
-            exoPlayer.a0(
-                playerCommand,
-                if (playWhenReady && playerCommand != 1) 2 else 1,
-                playWhenReady
-            )
-            listeners.g()
-        }
+        exoPlayer.setAudioAttributes(
+            AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build(),
+            true
+        )
 
         // Listener za promene stanja playera
-        exoPlayer.l.a(this)
+        exoPlayer.addListener(this)
 
         // Inicijalizacija Cast konteksta
         try {
@@ -259,12 +233,10 @@ class ServisPlayer : Service(), i_2, b2 {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notificationBuilder = a0.p_2(this, this.channelId)
-        notificationBuilder.o = remoteViews
+        notificationBuilder.setCustomContentView(remoteViews)
         notificationBuilder.d(s_2())
-        notificationBuilder.r.icon = R.drawable.notification_icon
-        notificationBuilder.i = -1
-        notificationBuilder.n = 1
-        notificationBuilder.g = intent
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_LOW)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(intent)
         val notification = notificationBuilder.a()
         // Re-posted on every start request, using the station name current at that moment.
         startForeground(9, notification)
@@ -293,7 +265,7 @@ class ServisPlayer : Service(), i_2, b2 {
             player?.f(false)
             player?.stop()
             player?.let { (it as o3.e_2).q() }
-            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("ucitavam"))
+            AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("ucitavam")
             updateMediaMetadata(stationName, AppServices.strings().get("ucitavam"))
             showNotification(
                 stationName,
@@ -310,51 +282,18 @@ class ServisPlayer : Service(), i_2, b2 {
                 // Streams matched against ".m3u8" use the HLS source. Everything else goes through
                 // the progressive source built below.
                 val mediaSource: s4.a_2 = if (ob.i_2.Z(streamRadioStanice, ".m3u8", true)) {
-                    val hlsFactory = HlsMediaSource.Factory(dataSourceFactory)
-                    val uri = Uri.parse(streamRadioStanice)
-                    val mediaItemBuilder = m7.c_2()
-                    mediaItemBuilder.b = uri
-                    hlsFactory.a(mediaItemBuilder.a())
+                    HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamRadioStanice))
                 } else {
-                    val extractorsFactory = v3.k_2()
-                    val progressiveExtractorFactory = o0.b_2(24, extractorsFactory)
-                    val drmLock = Any()
-                    val loadErrorHandlingPolicy = a0.k_2()
-                    val uri = Uri.parse(streamRadioStanice)
-                    val mediaItemBuilder = m7.c_2()
-                    mediaItemBuilder.b = uri
-                    val mediaItem = mediaItemBuilder.a()
-                    val drmConfiguration = mediaItem.z!!.c
-                    val drmSessionManager: s3.u_2 = if (drmConfiguration != null && q5.h0_2.a >= 18) {
-                        synchronized(drmLock) {
-                            val sessionManager: s3.i_2? =
-                                if (!q5.h0_2.a(drmConfiguration, null)) j_2.a(drmConfiguration) else null
-                            sessionManager!!
-                        }
-                    } else {
-                        s3.u_2.a
-                    }
-                    s4.u0_2(
-                        mediaItem,
-                        dataSourceFactory,
-                        progressiveExtractorFactory,
-                        drmSessionManager,
-                        loadErrorHandlingPolicy,
-                        1048576
-                    )
+                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamRadioStanice))
                 }
-                exoPlayer.d0()
-                val mediaSources = Collections.singletonList(mediaSource)
-                exoPlayer.d0()
-                exoPlayer.V(mediaSources)
+                exoPlayer.setMediaSource(mediaSource)
 
                 // Built only when none exists, and bound to the player's current audio session.
                 // The pause branch and onDestroy release it and set it to null, so the next play
                 // builds a fresh one. If the constructor throws, it stays null and no band levels
                 // are applied.
                 if (AppConstants.equalizer == null) {
-                    exoPlayer.d0()
-                    val audioSessionId = exoPlayer.S
+                    val audioSessionId = exoPlayer.audioSessionId
                     AppConstants.equalizer?.release()
                     AppConstants.equalizer = try {
                         Equalizer(0, audioSessionId)
@@ -405,7 +344,7 @@ class ServisPlayer : Service(), i_2, b2 {
             player?.stop()
             player?.f(false)
             AppContainer.playerStatus().setIsLoading(false)
-            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("radio_je_pauziran"))
+            AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("radio_je_pauziran")
             showNotification(
                 stationName,
                 AppServices.strings().get("radio_je_pauziran"),
@@ -442,95 +381,7 @@ class ServisPlayer : Service(), i_2, b2 {
         exoPlayer.f(false)
 
         // Release the player already
-        val releasedPlayer = exoPlayer
-        val releaseMessage = StringBuilder("Release ")
-            .append(Integer.toHexString(System.identityHashCode(releasedPlayer)))
-            .append(" [ExoPlayerLib/2.18.7] [").append(q5.h0_2.e).append("] [")
-        val registeredModules = synchronized(o0_2::class.java) {
-            o0_2.b
-        }
-        q5.o_2.e("ExoPlayerImpl", releaseMessage.append(registeredModules).append("]").toString())
-        releasedPlayer.d0()
-        if (q5.h0_2.a < 21) {
-            val keepSessionIdAudioTrack = releasedPlayer.N
-            if (keepSessionIdAudioTrack != null) {
-                keepSessionIdAudioTrack.release()
-                releasedPlayer.N = null
-            }
-        }
-        releasedPlayer.y.h(false)
-        val streamVolumeManager = releasedPlayer.A
-        val volumeReceiver = streamVolumeManager.e
-        if (volumeReceiver != null) {
-            try {
-                streamVolumeManager.a.unregisterReceiver(volumeReceiver)
-            } catch (e: RuntimeException) {
-                q5.o_2.g("StreamVolumeManager", "Error unregistering stream volume receiver", e)
-            }
-            streamVolumeManager.e = null
-        }
-        releasedPlayer.B.f(false)
-        releasedPlayer.C.f(false)
-        val audioFocusManager = releasedPlayer.z
-        audioFocusManager.c = null
-        audioFocusManager.a()
-        val internalPlayer = releasedPlayer.k
-        // null when the internal player was already released or its thread is gone
-        val internalPlayerReleased: Boolean? = synchronized(internalPlayer) {
-            if (internalPlayer.W || !internalPlayer.H.thread.isAlive) {
-                null
-            } else {
-                internalPlayer.F.d(7)
-                internalPlayer.f0(o3.h0_2(0, internalPlayer), internalPlayer.S)
-                internalPlayer.W
-            }
-        }
-        // Only a false result raises event 10 on the listeners. Null (already released or thread
-        // gone) and true both skip it.
-        if (internalPlayerReleased == false) {
-            releasedPlayer.l.m(10, l_2(14))
-        }
-        releasedPlayer.l.k()
-        releasedPlayer.i.a.removeCallbacksAndMessages(null)
-        val bandwidthMeter = releasedPlayer.t
-        val analyticsListener = releasedPlayer.r
-        (bandwidthMeter as p5.t_2).b.M(analyticsListener)
-        val idlePlaybackInfo = releasedPlayer.b0.f(1)
-        releasedPlayer.b0 = idlePlaybackInfo
-        val playbackInfo = idlePlaybackInfo.a(idlePlaybackInfo.b)
-        releasedPlayer.b0 = playbackInfo
-        playbackInfo.p = playbackInfo.r
-        releasedPlayer.b0.q = 0L
-        val analyticsCollector = releasedPlayer.r as p3.u_2
-        val analyticsHandler = analyticsCollector.F
-        z8.d_2.m(analyticsHandler)
-        analyticsHandler.c(androidx.activity.d_2(11, analyticsCollector))
-        val trackSelector = releasedPlayer.h as n5.p_2
-        synchronized(trackSelector.c) {
-            if (q5.h0_2.a >= 32) {
-                val spatializer = trackSelector.g
-                if (spatializer != null) {
-                    val stateListener = spatializer.d
-                    if (stateListener != null && spatializer.c != null) {
-                        (spatializer.b as Spatializer)
-                            .removeOnSpatializerStateChangedListener(stateListener as OnSpatializerStateChangedListener)
-                        (spatializer.c as Handler).removeCallbacksAndMessages(null)
-                        spatializer.c = null
-                        spatializer.d = null
-                    }
-                }
-            }
-        }
-        trackSelector.a = null
-        trackSelector.b = null
-        val surface = releasedPlayer.P
-        if (surface != null) {
-            surface.release()
-            releasedPlayer.P = null
-        }
-        // Set last so the check in onCreate sees the player as released only after every step
-        // above has run.
-        releasedPlayer.Y = true
+        exoPlayer.release()
 
         // Release cast player
         try {
@@ -539,29 +390,7 @@ class ServisPlayer : Service(), i_2, b2 {
                 castPlayer.stop()
                 castPlayer.k = null
                 castPlayer.f(false)
-                val castContext = castPlayer.b
-                // onDestroy runs on the main thread, which these checks require.
-                d7.a_2.p("Must be called from the main thread.")
-                val sessionManager = castContext.c
-                d7.a_2.p("Must be called from the main thread.")
-                val sessionListener = castPlayer.h
-                if (sessionListener != null) {
-                    try {
-                        val sessionManagerProxy = sessionManager.a
-                        val listenerWrapper = e0_2(sessionListener)
-                        val parcel = sessionManagerProxy.t1()
-                        com.google.android.gms.internal.cast.t_2.d(parcel, listenerWrapper)
-                        sessionManagerProxy.B4(parcel, 3)
-                    } catch (e: RemoteException) {
-                        o6.i_2.c.a(
-                            e,
-                            "Unable to call %s on %s.",
-                            "removeSessionManagerListener",
-                            c0_2::class.java.simpleName
-                        )
-                    }
-                }
-                sessionManager.b(false)
+                castPlayer.release()
             }
         } catch (e: Exception) {
             // Cast teardown errors are swallowed so the media session below is still shut down.
@@ -569,8 +398,10 @@ class ServisPlayer : Service(), i_2, b2 {
         }
 
         // shut down the media session
+        if (this::mediaSession.isInitialized) {  // setPlayer may not have run yet
         mediaSession.P(false)
         mediaSession.N()
+        }
 
         // Update player status
         AppContainer.playerStatus().setIsLoading(false)
@@ -593,21 +424,13 @@ class ServisPlayer : Service(), i_2, b2 {
         mediaSession = android.support.v4.media.session.u_2(applicationContext)
         val connector = d_2(mediaSession)
         mediaSessionConnector = connector
-        val currentPlayer = player
-        z8.d_2.h(currentPlayer == null || currentPlayer.z() === connector.b)
-        val previousPlayer = connector.i
-        val connectorListener = connector.c
-        previousPlayer?.i(connectorListener)
-        connector.i = currentPlayer
-        currentPlayer?.C(connectorListener)
-        connector.c()
-        connector.b()
+        connector.setPlayer(player)
 
         // disable rewind/fast forward: only play, pause, play/pause and stop
-        if (mediaSessionConnector.j != 519L) {
-            mediaSessionConnector.j = 519L
-            mediaSessionConnector.c()
-        }
+        mediaSessionConnector.setEnabledPlaybackActions(
+            PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or
+                PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_STOP
+        )
         mediaSession.P(true)
 
         // attach callback to catch button events like headphone clicks
@@ -627,15 +450,22 @@ class ServisPlayer : Service(), i_2, b2 {
         }
     }
 
+    override fun onCastSessionAvailable() {
+        setPlayer(castPlayer)
+    }
+
+    override fun onCastSessionUnavailable() {
+        setPlayer(exoPlayer)
+    }
+
     /**
      * On a player error, the status, session and notification all report the station as
      * unavailable, with the notification in its "stop" state.
      */
     override fun f(error: o3.p_2) {
         AppContainer.playerStatus().setIsLoading(false)
-        AppContainer.playerStatus().currentSongName.f(
+        AppContainer.playerStatus().currentSongName.value =
             AppServices.strings().get("radio_stanica_trenutno_nije_dostupna")
-        )
         updateMediaMetadata(stationName, AppServices.strings().get("radio_stanica_trenutno_nije_dostupna"))
         showNotification(
             stationName,
@@ -649,7 +479,7 @@ class ServisPlayer : Service(), i_2, b2 {
         // Until K marks playing true, each start of playback shows the "title unavailable"
         // placeholder.
         if (isPlaying && !playing) {
-            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("naziv_pesme_nije_dostupan"))
+            AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("naziv_pesme_nije_dostupan")
             updateMediaMetadata(stationName, AppServices.strings().get("naziv_pesme_nije_dostupan"))
             showNotification(
                 stationName,
@@ -678,7 +508,7 @@ class ServisPlayer : Service(), i_2, b2 {
             )
             timerBrojOnline.cancel()
             playing = false
-            AppContainer.playerStatus().currentSongName.f(AppServices.strings().get("radio_je_pauziran"))
+            AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("radio_je_pauziran")
             updateMediaMetadata(stationName, AppServices.strings().get("radio_je_pauziran"))
         }
     }
@@ -707,7 +537,7 @@ class ServisPlayer : Service(), i_2, b2 {
             songName = emptyMessage
         }
         updateMediaMetadata(stationName, songName)
-        AppContainer.playerStatus().currentSongName.f(songName)
+        AppContainer.playerStatus().currentSongName.value = songName
         showNotification(stationName, songName, "play")
     }
 
@@ -718,7 +548,6 @@ class ServisPlayer : Service(), i_2, b2 {
     fun createNotificationChannel() {
         // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            m2.a_2.v()
             val channelName = AppConstants.appName(applicationContext) + " Player"
             val notificationChannel: NotificationChannel = m2.a_2.d(channelId, channelName)
             val nm = this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -765,12 +594,10 @@ class ServisPlayer : Service(), i_2, b2 {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notificationBuilder = a0.p_2(this, channelId)
-        notificationBuilder.o = remoteViews
+        notificationBuilder.setCustomContentView(remoteViews)
         notificationBuilder.d(s_2())
-        notificationBuilder.r.icon = R.drawable.notification_icon
-        notificationBuilder.i = -1
-        notificationBuilder.n = 1
-        notificationBuilder.g = mainActivityPendingIntent
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_LOW)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(mainActivityPendingIntent)
         val notification = notificationBuilder.a()
         // Without notification permission nothing is posted, and the foreground notification stays
         // as it was.
@@ -779,23 +606,7 @@ class ServisPlayer : Service(), i_2, b2 {
         }
         val appContext = applicationContext
         val notificationManager = m0_2(appContext)
-        val extras = notification.extras
-        // Side-channel notifications go through the shared manager and id 9 is cancelled on the
-        // direct one. Otherwise id 9 is replaced in place.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            // side channel notifications go through the shared side channel manager
-            val notifyTask = i0_2(appContext.packageName, notification)
-            synchronized(m0_2.e) {
-                // Created once under the m0_2.e lock and reused afterwards.
-                if (m0_2.f == null) {
-                    m0_2.f = l0_2(appContext.applicationContext)
-                }
-                m0_2.f.z.obtainMessage(0, notifyTask).sendToTarget()
-            }
-            notificationManager.a.cancel(null, 9)
-        } else {
-            notificationManager.a.notify(null, 9, notification)
-        }
+        notificationManager.notify(9, notification)
         // END OF PLAYER + NOTIFICATION CODE PLACE
     }
 
