@@ -17,6 +17,10 @@ public final class AppContainer {
         return INSTANCE;
     }
 
+    public static PlayerStatus playerStatus() {
+        return PlayerStatus.INSTANCE;
+    }
+
     public static BillingHolder getBillingHolder() {
         return billingHolder;
     }

@@ -2,6 +2,7 @@ package z2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.media.audiofx.Equalizer;
 import state.AppContainer;
 
 /** Process-wide state of part K. */
@@ -15,6 +16,9 @@ public final class AppConstants {
     /** the ten languages: codes, and names as the language dialogs list them */
     public static final String[] LANGUAGE_CODES = {"sr", "hr", "bs", "mk", "sl", "en", "no", "fr", "tr", "de"};
     public static final String[] LANGUAGE_NAMES = {"Srpski", "Hrvatski", "Bosanski", "Македонски", "Slovenački", "English", "Norsk", "French", "Türkçe", "Deutsch"};
+
+    /** the equalizer on the player's audio session; ServisPlayer makes and releases it */
+    public static Equalizer equalizer;
 
     private AppConstants() {
     }
@@ -31,6 +35,11 @@ public final class AppConstants {
         } catch (PackageManager.NameNotFoundException e) {
             return "0";
         }
+    }
+
+    /** the app's name as the launcher shows it */
+    public static String appName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     /** Premium only while the billing client reports a held subscription. */

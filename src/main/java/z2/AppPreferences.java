@@ -2,6 +2,8 @@ package z2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** The app's settings: one SharedPreferences file and the names of its keys. */
 public final class AppPreferences {
@@ -19,6 +21,10 @@ public final class AppPreferences {
     public final String vestiKey = "show_news";
     public final String logoKey = "show_logos";
     public final String freeVersionKey = "free_version";
+    /** boolean: the equalizer is on */
+    public final String equalizerKey = "equalizer";
+    /** the band levels as JSON, {"<band>": "<level above the lowest>"} */
+    public final String storageKey = "equalizer_bands";
 
     AppPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences("exyuradio", Context.MODE_PRIVATE);
@@ -37,5 +43,27 @@ public final class AppPreferences {
     /** Stores the chosen language's code (sr, hr, ...). */
     public void setLanguage(String code) {
         sharedPreferences.edit().putString(languageKey, code).apply();
+    }
+
+    public boolean isEqualizerEnabled() {
+        return sharedPreferences.getBoolean(equalizerKey, false);
+    }
+
+    public JSONObject getBandLevels() {
+        try {
+            return new JSONObject(sharedPreferences.getString(storageKey, "{}"));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /** isEqualizerEnabled(), under the name ServisPlayer uses */
+    public boolean isEnabled() {
+        return isEqualizerEnabled();
+    }
+
+    /** getBandLevels(), under the name ServisPlayer uses */
+    public JSONObject bandLevels() {
+        return getBandLevels();
     }
 }

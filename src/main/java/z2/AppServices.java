@@ -32,6 +32,16 @@ public final class AppServices {
         return translations;
     }
 
+    /** translations(), under the name ServisPlayer uses */
+    public static Translations strings() {
+        return translations;
+    }
+
+    /** the equalizer settings, kept with the other preferences */
+    public static AppPreferences equalizerSettings() {
+        return preferences;
+    }
+
     public static Translations getStorage() {
         return translations;
     }

@@ -56,6 +56,11 @@ public final class Translations {
         return translate(key);
     }
 
+    /** translate(key), under the name ServisPlayer uses */
+    public String get(String key) {
+        return translate(key);
+    }
+
     private void copyFromAssets(File file) {
         file.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open("translate.db");
