@@ -35,7 +35,7 @@ import androidx.mediarouter.app.MediaRouteButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import billing.BillingHelper
+import ua.BillingController as BillingHelper
 import com.caltato.ostalo.ServisPlayer
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.al
@@ -53,12 +53,12 @@ import databinding.GlavniBinding
 import fragmenti.ZanroviFragment
 import fragmenti.ZemljeFragment
 import helpers.ActivityHost
-import helpers.AppConstants
-import helpers.AppServices
+import z2.AppConstants
+import z2.AppServices
 import helpers.PlayList
 import helpers.StationData
 import helpers.StationInfo
-import helpers.SubscriptionManager
+import z2.SubscriptionManager
 import i1.z_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
@@ -116,10 +116,10 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
      */
     override fun refreshList(station: StationData, tag: String) {
         when (tag) {
-            "rvUniverzalna" -> binding.rvUniverzalna.adapter?.d()
+            "rvUniverzalna" -> binding.rvUniverzalna.adapter?.notifyDataSetChanged()
             "rvPretraga" -> {
                 PlayList.stations = searchItems
-                binding.rvPretraga.adapter?.d()
+                binding.rvPretraga.adapter?.notifyDataSetChanged()
             }
         }
         applyStation(station)
@@ -381,59 +381,13 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         // label. The order of the five blocks fixes the tab
                                                                                         // order, and the pager below gets its page count
                                                                                         // from the tab count.
-                                                                                        val newTab1 = tabHost1.f()
-                                                                                        newTab1.e = tab1
-                                                                                        newTab1.b()
-                                                                                        val tabList1 = tabHost1.z
-                                                                                        val wasEmpty1 = tabList1.isEmpty()
+                                                                                        val newTab1 = tabHost1.newTab()
+                                                                                        newTab1.setCustomView(tab1)
                                                                                         // The insert position is the current size, so the
                                                                                         // new tab always goes last.
-                                                                                        val position1 = tabList1.size
                                                                                         // A tab created by a different TabLayout is rejected
                                                                                         // before any list or view changes.
-                                                                                        if (newTab1.f !== tabHost1) {
-                                                                                            throw IllegalArgumentException("Tab belongs to a different TabLayout.")
-                                                                                        }
-                                                                                        newTab1.d = position1
-                                                                                        tabList1.add(position1, newTab1)
-                                                                                        val count1 = tabList1.size
-                                                                                        var selected1 = -1
-                                                                                        // Because position equals the old size, this range
-                                                                                        // starts past the last index and the loop body does
-                                                                                        // not run. selected1 stays -1, and that is what is
-                                                                                        // written to tabHost1.y.
-                                                                                        for (i in position1 + 1 until count1) {
-                                                                                            if (tabList1[i].d == tabHost1.y) {
-                                                                                                selected1 = i
-                                                                                            }
-                                                                                            tabList1[i].d = i
-                                                                                        }
-                                                                                        tabHost1.y = selected1
-                                                                                        val tabView1 = newTab1.g
-                                                                                        tabView1.isSelected = false
-                                                                                        tabView1.isActivated = false
-                                                                                        val index1 = newTab1.d
-                                                                                        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Tab
-                                                                                        // views wrap their width and fill the strip's
-                                                                                        // height.
-                                                                                        val params1 = LinearLayout.LayoutParams(-2, -1)
-                                                                                        // Under this d0/a0 combination each tab gets width 0
-                                                                                        // and weight 1, so the strip's width is split
-                                                                                        // equally among tabs. Otherwise each tab wraps its
-                                                                                        // content.
-                                                                                        if (tabHost1.d0 == 1 && tabHost1.a0 == 0) {
-                                                                                            params1.width = 0
-                                                                                            params1.weight = 1.0f
-                                                                                        } else {
-                                                                                            params1.width = -2
-                                                                                            params1.weight = 0.0f
-                                                                                        }
-                                                                                        tabHost1.B.addView(tabView1, index1, params1)
-                                                                                        // Only a tab added to an empty list calls a(). Of
-                                                                                        // the five tabs here, that is the first one only.
-                                                                                        if (wasEmpty1) {
-                                                                                            newTab1.a()
-                                                                                        }
+                                                                                        tabHost1.addTab(newTab1)
 
                                                                                         // Second tab, built with the same steps as the
                                                                                         // first.
@@ -443,42 +397,9 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         imgTab2.setImageResource(R.drawable.main_genders)
                                                                                         txtTab2.text = AppServices.translations().translate("zanrovi")
                                                                                         val tabHost2 = binding.tabLayout
-                                                                                        val newTab2 = tabHost2.f()
-                                                                                        newTab2.e = tab2
-                                                                                        newTab2.b()
-                                                                                        val tabList2 = tabHost2.z
-                                                                                        val wasEmpty2 = tabList2.isEmpty()
-                                                                                        val position2 = tabList2.size
-                                                                                        if (newTab2.f !== tabHost2) {
-                                                                                            throw IllegalArgumentException("Tab belongs to a different TabLayout.")
-                                                                                        }
-                                                                                        newTab2.d = position2
-                                                                                        tabList2.add(position2, newTab2)
-                                                                                        val count2 = tabList2.size
-                                                                                        var selected2 = -1
-                                                                                        for (i in position2 + 1 until count2) {
-                                                                                            if (tabList2[i].d == tabHost2.y) {
-                                                                                                selected2 = i
-                                                                                            }
-                                                                                            tabList2[i].d = i
-                                                                                        }
-                                                                                        tabHost2.y = selected2
-                                                                                        val tabView2 = newTab2.g
-                                                                                        tabView2.isSelected = false
-                                                                                        tabView2.isActivated = false
-                                                                                        val index2 = newTab2.d
-                                                                                        val params2 = LinearLayout.LayoutParams(-2, -1)
-                                                                                        if (tabHost2.d0 == 1 && tabHost2.a0 == 0) {
-                                                                                            params2.width = 0
-                                                                                            params2.weight = 1.0f
-                                                                                        } else {
-                                                                                            params2.width = -2
-                                                                                            params2.weight = 0.0f
-                                                                                        }
-                                                                                        tabHost2.B.addView(tabView2, index2, params2)
-                                                                                        if (wasEmpty2) {
-                                                                                            newTab2.a()
-                                                                                        }
+                                                                                        val newTab2 = tabHost2.newTab()
+                                                                                        newTab2.setCustomView(tab2)
+                                                                                        tabHost2.addTab(newTab2)
 
                                                                                         // Third tab, built with the same steps as the first.
                                                                                         val tab3 = inflater.inflate(R.layout.tab, binding.tabLayout, false)
@@ -487,42 +408,9 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         imgTab3.setImageResource(R.drawable.main_history)
                                                                                         txtTab3.text = AppServices.translations().translate("istorija")
                                                                                         val tabHost3 = binding.tabLayout
-                                                                                        val newTab3 = tabHost3.f()
-                                                                                        newTab3.e = tab3
-                                                                                        newTab3.b()
-                                                                                        val tabList3 = tabHost3.z
-                                                                                        val wasEmpty3 = tabList3.isEmpty()
-                                                                                        val position3 = tabList3.size
-                                                                                        if (newTab3.f !== tabHost3) {
-                                                                                            throw IllegalArgumentException("Tab belongs to a different TabLayout.")
-                                                                                        }
-                                                                                        newTab3.d = position3
-                                                                                        tabList3.add(position3, newTab3)
-                                                                                        val count3 = tabList3.size
-                                                                                        var selected3 = -1
-                                                                                        for (i in position3 + 1 until count3) {
-                                                                                            if (tabList3[i].d == tabHost3.y) {
-                                                                                                selected3 = i
-                                                                                            }
-                                                                                            tabList3[i].d = i
-                                                                                        }
-                                                                                        tabHost3.y = selected3
-                                                                                        val tabView3 = newTab3.g
-                                                                                        tabView3.isSelected = false
-                                                                                        tabView3.isActivated = false
-                                                                                        val index3 = newTab3.d
-                                                                                        val params3 = LinearLayout.LayoutParams(-2, -1)
-                                                                                        if (tabHost3.d0 == 1 && tabHost3.a0 == 0) {
-                                                                                            params3.width = 0
-                                                                                            params3.weight = 1.0f
-                                                                                        } else {
-                                                                                            params3.width = -2
-                                                                                            params3.weight = 0.0f
-                                                                                        }
-                                                                                        tabHost3.B.addView(tabView3, index3, params3)
-                                                                                        if (wasEmpty3) {
-                                                                                            newTab3.a()
-                                                                                        }
+                                                                                        val newTab3 = tabHost3.newTab()
+                                                                                        newTab3.setCustomView(tab3)
+                                                                                        tabHost3.addTab(newTab3)
 
                                                                                         // Fourth tab, built with the same steps as the
                                                                                         // first.
@@ -532,42 +420,9 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         imgTab4.setImageResource(R.drawable.main_favorite)
                                                                                         txtTab4.text = AppServices.translations().translate("favoriti")
                                                                                         val tabHost4 = binding.tabLayout
-                                                                                        val newTab4 = tabHost4.f()
-                                                                                        newTab4.e = tab4
-                                                                                        newTab4.b()
-                                                                                        val tabList4 = tabHost4.z
-                                                                                        val wasEmpty4 = tabList4.isEmpty()
-                                                                                        val position4 = tabList4.size
-                                                                                        if (newTab4.f !== tabHost4) {
-                                                                                            throw IllegalArgumentException("Tab belongs to a different TabLayout.")
-                                                                                        }
-                                                                                        newTab4.d = position4
-                                                                                        tabList4.add(position4, newTab4)
-                                                                                        val count4 = tabList4.size
-                                                                                        var selected4 = -1
-                                                                                        for (i in position4 + 1 until count4) {
-                                                                                            if (tabList4[i].d == tabHost4.y) {
-                                                                                                selected4 = i
-                                                                                            }
-                                                                                            tabList4[i].d = i
-                                                                                        }
-                                                                                        tabHost4.y = selected4
-                                                                                        val tabView4 = newTab4.g
-                                                                                        tabView4.isSelected = false
-                                                                                        tabView4.isActivated = false
-                                                                                        val index4 = newTab4.d
-                                                                                        val params4 = LinearLayout.LayoutParams(-2, -1)
-                                                                                        if (tabHost4.d0 == 1 && tabHost4.a0 == 0) {
-                                                                                            params4.width = 0
-                                                                                            params4.weight = 1.0f
-                                                                                        } else {
-                                                                                            params4.width = -2
-                                                                                            params4.weight = 0.0f
-                                                                                        }
-                                                                                        tabHost4.B.addView(tabView4, index4, params4)
-                                                                                        if (wasEmpty4) {
-                                                                                            newTab4.a()
-                                                                                        }
+                                                                                        val newTab4 = tabHost4.newTab()
+                                                                                        newTab4.setCustomView(tab4)
+                                                                                        tabHost4.addTab(newTab4)
 
                                                                                         // Fifth tab, built with the same steps as the first.
                                                                                         val tab5 = inflater.inflate(R.layout.tab, binding.tabLayout, false)
@@ -576,51 +431,15 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         imgTab5.setImageResource(R.drawable.main_listen)
                                                                                         txtTab5.text = AppServices.translations().translate("slusate")
                                                                                         val tabHost5 = binding.tabLayout
-                                                                                        val newTab5 = tabHost5.f()
-                                                                                        newTab5.e = tab5
-                                                                                        newTab5.b()
-                                                                                        val tabList5 = tabHost5.z
-                                                                                        val wasEmpty5 = tabList5.isEmpty()
-                                                                                        val position5 = tabList5.size
-                                                                                        if (newTab5.f !== tabHost5) {
-                                                                                            throw IllegalArgumentException("Tab belongs to a different TabLayout.")
-                                                                                        }
-                                                                                        newTab5.d = position5
-                                                                                        tabList5.add(position5, newTab5)
-                                                                                        val count5 = tabList5.size
-                                                                                        var selected5 = -1
-                                                                                        for (i in position5 + 1 until count5) {
-                                                                                            if (tabList5[i].d == tabHost5.y) {
-                                                                                                selected5 = i
-                                                                                            }
-                                                                                            tabList5[i].d = i
-                                                                                        }
-                                                                                        tabHost5.y = selected5
-                                                                                        val tabView5 = newTab5.g
-                                                                                        tabView5.isSelected = false
-                                                                                        tabView5.isActivated = false
-                                                                                        val index5 = newTab5.d
-                                                                                        val params5 = LinearLayout.LayoutParams(-2, -1)
-                                                                                        if (tabHost5.d0 == 1 && tabHost5.a0 == 0) {
-                                                                                            params5.width = 0
-                                                                                            params5.weight = 1.0f
-                                                                                        } else {
-                                                                                            params5.width = -2
-                                                                                            params5.weight = 0.0f
-                                                                                        }
-                                                                                        tabHost5.B.addView(tabView5, index5, params5)
-                                                                                        if (wasEmpty5) {
-                                                                                            newTab5.a()
-                                                                                        }
+                                                                                        val newTab5 = tabHost5.newTab()
+                                                                                        newTab5.setCustomView(tab5)
+                                                                                        tabHost5.addTab(newTab5)
 
                                                                                         binding.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
                                                                                         // The contains check keeps the listener list free of
                                                                                         // an equal listener being added twice.
-                                                                                        val selectedListeners = binding.tabLayout.m0
                                                                                         val tabSelectedListener = TabSelectedListener(this)
-                                                                                        if (!selectedListeners.contains(tabSelectedListener)) {
-                                                                                            selectedListeners.add(tabSelectedListener)
-                                                                                        }
+                                                                                        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
                                                                                         // With five tabs, a limit of 5 keeps all pages
                                                                                         // attached once they are created. onKeyDown looks up
@@ -637,11 +456,11 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                             binding.tabLayout.tabCount
                                                                                         )
                                                                                         val pageCallback = androidx.viewpager2.adapter.c_2(2, this)
-                                                                                        (binding.viewPager.A.b as MutableList<Any?>).add(pageCallback)
+                                                                                        binding.viewPager.registerOnPageChangeCallback(pageCallback)
 
                                                                                         binding.rvUniverzalna.setHasFixedSize(true)
-                                                                                        binding.rvUniverzalna.layoutManager = LinearLayoutManager(1)
-                                                                                        binding.rvUniverzalna.i(t1.l_2(this))
+                                                                                        binding.rvUniverzalna.layoutManager = LinearLayoutManager(this)
+                                                                                        binding.rvUniverzalna.addItemDecoration(t1.l_2(this))
                                                                                         // The adapter gets the universalItems list itself.
                                                                                         // resetToMainView clears that list and then
                                                                                         // refreshes through this adapter, so the two must
@@ -649,8 +468,8 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         binding.rvUniverzalna.adapter = StationAdapter("rvUniverzalna", universalItems, this, AppConstants.filesPath)
 
                                                                                         binding.rvPretraga.setHasFixedSize(true)
-                                                                                        binding.rvPretraga.layoutManager = LinearLayoutManager(1)
-                                                                                        binding.rvPretraga.i(t1.l_2(this))
+                                                                                        binding.rvPretraga.layoutManager = LinearLayoutManager(this)
+                                                                                        binding.rvPretraga.addItemDecoration(t1.l_2(this))
                                                                                         // searchItems is shared the same way. refreshList
                                                                                         // also makes it the current playlist when a search
                                                                                         // row is tapped.
@@ -816,15 +635,15 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
     fun resetToMainView() {
         binding.viewPager.visibility = 0
         binding.layUniverzalna.visibility = 4
-        val count = binding.rvUniverzalna.adapter?.a()
+        val count = binding.rvUniverzalna.adapter?.itemCount
         // The i0(0) call is made only when the adapter exists and reports more than zero items.
         if (count != null && count > 0) {
-            binding.rvUniverzalna.i0(0)
+            binding.rvUniverzalna.scrollToPosition(0)
         }
         // This clears the same list the rvUniverzalna adapter holds, so the refresh that follows
         // shows it empty.
         universalItems.clear()
-        binding.rvUniverzalna.adapter?.d()
+        binding.rvUniverzalna.adapter?.notifyDataSetChanged()
     }
 
     /**
