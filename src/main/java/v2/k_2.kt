@@ -1,6 +1,6 @@
 package v2
 
-import s7.OnSuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * A task's success listener that hands the result to a function (1 is this body's index in its

@@ -21,6 +21,12 @@ public final class AppPreferences {
     public final String vestiKey = "show_news";
     public final String logoKey = "show_logos";
     public final String freeVersionKey = "free_version";
+    public final String launchCountKey = "launch_count";
+    public final String dailyCheckEnabledKey = "daily_check_enabled";
+    public final String lastDailyCheckKey = "last_daily_check";
+    public final String lastUpdatePromptKey = "last_update_prompt";
+    public final String latestVersionKey = "latest_version";
+    public final String lastInterstitialLoadKey = "last_interstitial_load";
     /** boolean: the equalizer is on */
     public final String equalizerKey = "equalizer";
     /** the band levels as JSON, {"<band>": "<level above the lowest>"} */
@@ -38,6 +44,11 @@ public final class AppPreferences {
 
     public void setThemeMode(int mode) {
         sharedPreferences.edit().putInt(themeModeKey, mode).apply();
+    }
+
+    /** The chosen language code (sr, hr, bs, mk, sl, en, no, fr, tr, de). */
+    public String language() {
+        return sharedPreferences.getString(languageKey, "sr");
     }
 
     /** Stores the chosen language's code (sr, hr, ...). */

@@ -1,7 +1,7 @@
 package o0
 
 import com.caltato.ostalo.ServisPlayer
-import s7.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * The cast context could not be had (1 is this body's index in its merged family): the player
