@@ -40,7 +40,20 @@ public class BA {
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
         boolean paused = true;
-        final ArrayList<Object[]> waiting = new ArrayList<>();
+        final ArrayList<Waiting> waiting = new ArrayList<>();
+    }
+
+    /** A Wait For: the event (lower case), the sub it resumes, the sender it waits for (null: any). */
+    private static class Waiting {
+        final String event;
+        final ResumableSub sub;
+        final Object sender;
+
+        Waiting(String event, ResumableSub sub, Object sender) {
+            this.event = event;
+            this.sub = sub;
+            this.sender = sender;
+        }
     }
 
     /** A sub that stops at Wait For or Sleep and goes on in resume. */
@@ -99,10 +112,10 @@ public class BA {
     /** A Wait For on the event takes it first; otherwise the sub of that name runs (not while paused unless allowed). */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwIfMissing, Object... params) {
         String name = event.toLowerCase(cul);
-        for (Object[] w : sharedProcessBA.waiting) {
-            if (w[0].equals(name) && (w[2] == null || w[2] == sender)) {
+        for (Waiting w : sharedProcessBA.waiting) {
+            if (w.event.equals(name) && (w.sender == null || w.sender == sender)) {
                 sharedProcessBA.waiting.remove(w);
-                resumeSub((ResumableSub) w[1], params);
+                resumeSub(w.sub, params);
                 return null;
             }
         }
@@ -149,7 +162,7 @@ public class BA {
 
     /** Wait For: the next raise of the event (from the sender, when one is given) resumes the sub. */
     public void waitFor(String event, ResumableSub sub, Object sender) {
-        sharedProcessBA.waiting.add(new Object[] {event.toLowerCase(cul), sub, sender});
+        sharedProcessBA.waiting.add(new Waiting(event.toLowerCase(cul), sub, sender));
     }
 
     public boolean isActivityPaused() {

@@ -123,9 +123,7 @@ public class Common {
     }
 
     public static class DialogResponse {
-        public static final int POSITIVE = -1;
         public static final int CANCEL = -3;
-        public static final int NEGATIVE = -2;
     }
 
     /** A list dialog; the chosen index (or DialogResponse.CANCEL) is raised as inputlist_result. */

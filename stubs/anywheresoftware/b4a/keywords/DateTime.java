@@ -19,10 +19,6 @@ public class DateTime {
         timeFormat = format;
     }
 
-    public static String getTimeFormat() {
-        return timeFormat;
-    }
-
     public static String Time(long ticks) {
         return new SimpleDateFormat(timeFormat).format(new Date(ticks));
     }

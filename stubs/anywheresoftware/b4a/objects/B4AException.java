@@ -2,7 +2,4 @@
 package anywheresoftware.b4a.objects;
 
 public class B4AException extends AbsObjectWrapper<Exception> {
-    public String getMessage() {
-        return getObject() == null ? "" : getObject().getMessage();
-    }
 }

@@ -7,12 +7,4 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public Object GetExtra(String name) {
         return getObject().getExtras() == null ? null : getObject().getExtras().get(name);
     }
-
-    public boolean HasExtra(String name) {
-        return getObject().hasExtra(name);
-    }
-
-    public String getAction() {
-        return getObject().getAction() == null ? "" : getObject().getAction();
-    }
 }

@@ -11,8 +11,4 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
     public String getText() {
         return getObject().getText().toString();
     }
-
-    public void setTextColor(int color) {
-        getObject().setTextColor(color);
-    }
 }

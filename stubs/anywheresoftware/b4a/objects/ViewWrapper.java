@@ -66,12 +66,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
     }
-
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
-    public void setVisible(boolean visible) {
-        getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
 }

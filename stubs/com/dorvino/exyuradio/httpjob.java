@@ -21,7 +21,6 @@ public class httpjob {
     private OkHttpClientWrapper.OkHttpRequest request = new OkHttpClientWrapper.OkHttpRequest();
     public String _jobname = "";
     public boolean _success;
-    public String _errormessage = "";
     /** The names srvplayer reads (set together with _success and _jobname). */
     public boolean Success;
     public String JobName = "";
@@ -62,10 +61,9 @@ public class httpjob {
             try (Response r = c.newCall(rb.build()).execute()) {
                 body = r.body().bytes();
                 ok = r.isSuccessful();
-                if (!ok) _errormessage = r.code() + " " + r.message();
             }
         } catch (Exception e) {
-            _errormessage = e.toString();
+            BA.LogInfo("job " + _jobname + ": " + e);
         }
         final boolean success = ok;
         BA.handler.post(() -> {

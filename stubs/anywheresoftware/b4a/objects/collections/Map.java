@@ -17,15 +17,7 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
         return getObject().get(key);
     }
 
-    public boolean ContainsKey(Object key) {
-        return getObject().containsKey(key);
-    }
-
     public void Clear() {
         getObject().clear();
-    }
-
-    public int getSize() {
-        return getObject().size();
     }
 }

@@ -35,11 +35,6 @@ public class File {
         return BA.applicationContext.getFilesDir().getAbsolutePath();
     }
 
-    public static String getDirRootExternal() {
-        java.io.File d = BA.applicationContext.getExternalFilesDir(null);
-        return d == null ? getDirInternal() : d.getAbsolutePath();
-    }
-
     public static String Combine(String dir, String name) {
         return new java.io.File(dir, name).getPath();
     }
