@@ -30,6 +30,7 @@ public class BroadCastReceiver {
     public void registerReceiver(String action) {
         IntentFilter filter = new IntentFilter(action);
         filter.setPriority(Math.min(priority, IntentFilter.SYSTEM_HIGH_PRIORITY - 1));
-        BA.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) BA.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        else BA.applicationContext.registerReceiver(receiver, filter);
     }
 }
