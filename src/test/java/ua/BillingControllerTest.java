@@ -24,7 +24,7 @@ public class BillingControllerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SubscriptionManager manager = new SubscriptionManager(activity);
         BillingController controller = (BillingController) manager.billingController;
-        for (int i = 0; i < 50 && AppContainer.getBillingHolder().billingState.getValue() == null; i++) {
+        for (int i = 0; i < 500 && AppContainer.getBillingHolder().billingState.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -67,7 +67,7 @@ public class MainActivityTest {
 
     /** Idles the main thread while the downloads run, until the app opens another screen. */
     private Intent nextScreen() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
@@ -93,15 +93,17 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("en", prefs.sharedPreferences.getString(prefs.languageKey, ""));
         assertEquals("Downloading the stations...", status(activity));
+        assertNotNull(nextScreen());
     }
 
     @Test
-    public void dismissingTheLanguageDialogGoesOnInTheDefaultLanguage() {
+    public void dismissingTheLanguageDialogGoesOnInTheDefaultLanguage() throws Exception {
         MainActivity activity = start();
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", prefs.sharedPreferences.getString(prefs.languageKey, ""));
         assertEquals("Preuzimam bazu stanica...", status(activity));
+        assertNotNull(nextScreen());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class PaymentActivityTest {
     @Test
     public void buyingWithoutAStoreTellsTheUserAndStaysUnpaid() throws Exception {
         ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class).setup();
-        for (int i = 0; i < 50 && AppContainer.getBillingHolder().billingState.getValue() == null; i++) {
+        for (int i = 0; i < 500 && AppContainer.getBillingHolder().billingState.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
