@@ -33,6 +33,9 @@ public final class StandInServer implements AutoCloseable {
     private static final File ROOT = new File(System.getProperty("exyuradio.standin.files", "stubs/standin/files"));
     private static ProxySelector original;
 
+    /** What clients posted, "<host><path> <body>", for the tests to read. */
+    public static final List<String> POSTED = Collections.synchronizedList(new java.util.ArrayList<>());
+
     private final HttpServer server;
 
     private StandInServer(HttpServer server) {
@@ -76,6 +79,9 @@ public final class StandInServer implements AutoCloseable {
                 File folder = new File(file.getParentFile(), file.getName().substring(0, file.getName().length() - 4));
                 if (folder.isDirectory()) body = zip(folder);
             }
+        }
+        if ("POST".equals(exchange.getRequestMethod())) {
+            POSTED.add(host + uri.getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);

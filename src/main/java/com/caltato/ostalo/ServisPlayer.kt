@@ -33,6 +33,7 @@ import b0.h_2
 import com.caltato.GlavniActivity
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.dorvino.exyuradio.R
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
 import com.google.android.exoplayer2.C
@@ -98,6 +99,7 @@ class ServisPlayer : Service(), i_2, b2 {
     lateinit var mediaSession: android.support.v4.media.session.u_2
     lateinit var mediaSessionConnector: d_2
     lateinit var ikonicaZaMedijaSesiju: Bitmap
+    var sessionMetadata: MediaMetadataCompat? = null
 
     val httpClient: w_2 = w_2(v_2())
 
@@ -425,6 +427,8 @@ class ServisPlayer : Service(), i_2, b2 {
         val connector = d_2(mediaSession)
         mediaSessionConnector = connector
         connector.setPlayer(player)
+        // The connector republishes metadata on player events: it republishes ours (updateMediaMetadata).
+        connector.setMediaMetadataProvider { sessionMetadata ?: MediaMetadataCompat.Builder().build() }
 
         // disable rewind/fast forward: only play, pause, play/pause and stop
         mediaSessionConnector.setEnabledPlaybackActions(
@@ -620,7 +624,8 @@ class ServisPlayer : Service(), i_2, b2 {
             metadataBuilder.u(imePesmeRadioStanice, "android.media.metadata.TITLE")
             metadataBuilder.u(imeRadioStanice, "android.media.metadata.ARTIST")
             metadataBuilder.q("android.media.metadata.ALBUM_ART", ikonicaZaMedijaSesiju)
-            mediaSession.S(metadataBuilder.l())
+            sessionMetadata = metadataBuilder.l()
+            mediaSession.S(sessionMetadata)
         }
     }
 

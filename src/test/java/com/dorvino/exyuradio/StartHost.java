@@ -43,6 +43,7 @@ public class StartHost {
             return;
         }
         try (StandInServer server = StandInServer.start()) {
+            standin.HostCodecs.install(); // the sample streams are MP3
             Activity screen = null;
             if (Activity.class.isAssignableFrom(type)) {
                 screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
