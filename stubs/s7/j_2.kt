@@ -1,12 +1,10 @@
-// Stand-in for Play services' minified TaskExecutors (s7.j_2): MAIN_THREAD posts to the main looper.
+// Stand-in for the minified Play services TaskExecutors: a = MAIN_THREAD.
 package s7
 
-import android.os.Handler
-import android.os.Looper
+import com.google.android.gms.tasks.TaskExecutors
 import java.util.concurrent.Executor
 
 object j_2 {
-    /** TaskExecutors.MAIN_THREAD */
     @JvmField
-    val a: Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
+    val a: Executor = TaskExecutors.MAIN_THREAD
 }

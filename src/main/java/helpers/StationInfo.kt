@@ -1,22 +1,18 @@
 package helpers
 
-/**
- * The station chosen last.
- */
+/** The station chosen last (the one playing or about to play). */
 object StationInfo {
-    // k2
-    @JvmStatic
-    var name: String = ""
+    @JvmField var id = 0
+    @JvmField var name = ""
+    @JvmField var stream = ""
+    @JvmField var image = ""
+    @JvmField var favorite = false
 
-    @JvmStatic
-    var stream: String = ""
-
-    @JvmStatic
-    var id: Int = 0
-
+    /** name, under the name ServisPlayer uses */
     val stationName: String
         get() = name
 
+    /** stream, under the name ServisPlayer uses */
     val stationStream: String
         get() = stream
 }

@@ -17,8 +17,15 @@ public final class AppConstants {
     public static final String[] LANGUAGE_CODES = {"sr", "hr", "bs", "mk", "sl", "en", "no", "fr", "tr", "de"};
     public static final String[] LANGUAGE_NAMES = {"Srpski", "Hrvatski", "Bosanski", "Македонски", "Slovenački", "English", "Norsk", "French", "Türkçe", "Deutsch"};
 
-    // k2
-    /** the equalizer on the player's audio session: ServisPlayer makes and releases it */
+    /** the main screen's size in pixels, and when it started */
+    public static int screenWidth;
+    public static int screenHeight;
+    public static long startTime;
+    /** the update prompt was shown in this process */
+    public static boolean updateDialogShown;
+    /** the main screen is paused */
+    public static boolean paused;
+    /** the equalizer on the player's audio session; ServisPlayer makes and releases it */
     public static Equalizer equalizer;
 
     private AppConstants() {
@@ -38,7 +45,6 @@ public final class AppConstants {
         }
     }
 
-    // k2
     /** the app's name as the launcher shows it */
     public static String appName(Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();

@@ -21,11 +21,15 @@ public final class AppPreferences {
     public final String vestiKey = "show_news";
     public final String logoKey = "show_logos";
     public final String freeVersionKey = "free_version";
-
-    // k2
-    /** Boolean: the equalizer is on. */
+    public final String launchCountKey = "launch_count";
+    public final String dailyCheckEnabledKey = "daily_check_enabled";
+    public final String lastDailyCheckKey = "last_daily_check";
+    public final String lastUpdatePromptKey = "last_update_prompt";
+    public final String latestVersionKey = "latest_version";
+    public final String lastInterstitialLoadKey = "last_interstitial_load";
+    /** boolean: the equalizer is on */
     public final String equalizerKey = "equalizer";
-    /** The band levels as JSON, {"<band>": "<level above the lowest>"}. */
+    /** the band levels as JSON, {"<band>": "<level above the lowest>"} */
     public final String storageKey = "equalizer_bands";
 
     AppPreferences(Context context) {
@@ -42,7 +46,16 @@ public final class AppPreferences {
         sharedPreferences.edit().putInt(themeModeKey, mode).apply();
     }
 
-    // k2
+    /** The chosen language code (sr, hr, bs, mk, sl, en, no, fr, tr, de). */
+    public String language() {
+        return sharedPreferences.getString(languageKey, "sr");
+    }
+
+    /** Stores the chosen language's code (sr, hr, ...). */
+    public void setLanguage(String code) {
+        sharedPreferences.edit().putString(languageKey, code).apply();
+    }
+
     public boolean isEqualizerEnabled() {
         return sharedPreferences.getBoolean(equalizerKey, false);
     }
@@ -63,10 +76,5 @@ public final class AppPreferences {
     /** getBandLevels(), under the name ServisPlayer uses */
     public JSONObject bandLevels() {
         return getBandLevels();
-    }
-
-    /** Stores the chosen language's code (sr, hr, ...). */
-    public void setLanguage(String code) {
-        sharedPreferences.edit().putString(languageKey, code).apply();
     }
 }

@@ -32,23 +32,22 @@ public final class AppServices {
         return translations;
     }
 
+    /** translations(), under the name ServisPlayer uses */
+    public static Translations strings() {
+        return translations;
+    }
+
+    /** the equalizer settings, kept with the other preferences */
+    public static AppPreferences equalizerSettings() {
+        return preferences;
+    }
+
     public static Translations getStorage() {
         return translations;
     }
 
     public static FirebaseAnalytics analytics() {
         return FirebaseAnalytics.getInstance(context);
-    }
-
-    // k2
-    /** translations(), under the name ServisPlayer uses */
-    public static Translations strings() {
-        return translations;
-    }
-
-    /** preferences(), under the name ServisPlayer uses for the equalizer settings */
-    public static AppPreferences equalizerSettings() {
-        return preferences;
     }
 
     public static AppServices getInstance() {

@@ -56,7 +56,6 @@ public final class Translations {
         return translate(key);
     }
 
-    // k2
     /** translate(key), under the name ServisPlayer uses */
     public String get(String key) {
         return translate(key);
