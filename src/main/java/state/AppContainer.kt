@@ -1,12 +1,15 @@
 package state
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import helpers.StationData
 import z2.BillingHolder
 
 /** App-wide state the screens and the player observe. */
 class AppContainer private constructor() {
-    val loadingState = MutableLiveData<Boolean>()
+    /** whether the player is loading a stream (set by the player through playerStatus()) */
+    val loadingState: LiveData<Boolean>
+        get() = PlayerStatus.isLoading
     /** the chosen language's code, set when the user picks another one */
     @JvmField val languageState = MutableLiveData<String>()
     /** set when the station lists must be shown again (the logo setting changed) */

@@ -29,10 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import state.AppContainer
 import z2.AppConstants
 import z2.AppServices
+import z2.BillingHolder
 
 @RunWith(RobolectricTestRunner::class)
 class GlavniActivityTest {
@@ -43,7 +45,7 @@ class GlavniActivityTest {
     @Before
     fun reset() {
         SampleStations.seed(app)
-        AppConstants.premium = false
+        AppContainer.getBillingHolder().billingState.value = null
         AppConstants.updateDialogShown = false
         StationInfo.id = 0
         StationInfo.favorite = false
@@ -71,9 +73,11 @@ class GlavniActivityTest {
         assertTrue(done())
     }
 
+    /** The screen of a subscriber: the store's answer (there is none here, so "unavailable") is replaced by a held subscription. */
     private fun premiumScreen(): GlavniActivity {
-        AppConstants.premium = true
-        return Robolectric.buildActivity(GlavniActivity::class.java).setup().get().also { idle() }
+        val screen = Robolectric.buildActivity(GlavniActivity::class.java).create()
+        AppContainer.getBillingHolder().post(BillingHolder.PURCHASED)
+        return screen.start().postCreate(null).resume().visible().get().also { idle() }
     }
 
     private fun back(a: GlavniActivity) = a.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -122,7 +126,7 @@ class GlavniActivityTest {
         assertEquals(stationA.stream, start.getStringExtra("stationStream"))
         assertEquals(stationA, AppContainer.getInstance().currentStation.value)
         assertEquals(false, AppContainer.getInstance().favoriteState.value)
-        assertEquals("slusanje", AppServices.analytics().events.last().first)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").last().msg.startsWith("slusanje"))
         await { SampleStations.rows(a.supportFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById(R.id.rvStanice)).size == 1 }
 
         val am = app.getSystemService(ActivityManager::class.java)
@@ -246,9 +250,7 @@ class GlavniActivityTest {
         a.loadInterstitialAd()
         assertTrue(prefs.sharedPreferences.getLong(prefs.lastInterstitialLoadKey, 0) > System.currentTimeMillis() - 1_000L)
 
-        AppConstants.premium = true
-        val p = Robolectric.buildActivity(GlavniActivity::class.java).setup().get()
-        idle()
+        val p = premiumScreen()
         assertNull(p.consentInformation)
         assertNull(p.adView)
     }
@@ -270,7 +272,7 @@ class GlavniActivityTest {
     @Test
     fun observersFollowLoadingLanguageAndStations() {
         val a = premiumScreen()
-        AppContainer.getInstance().loadingState.value = true
+        AppContainer.playerStatus().setIsLoading(true)
         assertEquals("Učitavam...", a.binding.textView.text.toString())
         prefs.sharedPreferences.edit().putString(prefs.languageKey, "en").commit()
         AppContainer.getInstance().languageState.value = "en"
