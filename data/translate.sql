@@ -75,6 +75,12 @@ INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('ako_vam_se_dopada_apl
 INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('oceni', 'Oceni', 'Rate');
 INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('kasnije', 'Kasnije', 'Later');
 
+-- EqualizerActivity
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('ekvilajzeri', 'Ekvilajzer', 'Equalizer');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('ekvilajzeri_greska_tekst', 'Ekvilajzer nije dostupan. Pustite neku stanicu, pa ga otvorite ponovo.', 'The equalizer is not available. Play a station, then open it again.');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('korisnik', 'Korisnički', 'Custom');
+INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('ok', 'U redu', 'OK');
+
 -- part B
 INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('ceseugasitiu', 'će se ugasiti u', 'will turn off at');
 INSERT INTO translatet (strt, srpskib, engleskib) VALUES ('eksternamemorija', 'Eksterna memorija', 'External storage');

@@ -31,6 +31,8 @@ public final class AppPreferences {
     public final String equalizerKey = "equalizer";
     /** the band levels as JSON, {"<band>": "<level above the lowest>"} */
     public final String storageKey = "equalizer_bands";
+    /** the chosen equalizer preset's name (EqualizerActivity) */
+    public final String presetKey = "equalizer_preset";
 
     AppPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences("exyuradio", Context.MODE_PRIVATE);
@@ -66,6 +68,11 @@ public final class AppPreferences {
         } catch (JSONException e) {
             return new JSONObject();
         }
+    }
+
+    /** getBandLevels(), under the name EqualizerView uses */
+    public JSONObject getJson() {
+        return getBandLevels();
     }
 
     /** isEqualizerEnabled(), under the name ServisPlayer uses */

@@ -18,12 +18,12 @@ import com.caltato.fragmenti.EqualizerView;
 import com.google.android.gms.internal.ads.lq;
 import com.dorvino.exyuradio.R;
 
-import app.BaseActivity;
+import g.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import views.ViewBinder;
+import m7.ViewBinder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,12 +37,12 @@ import listeners.DialogClickListener;
 
 import adapters.PresetAdapter;
 
-import callbacks.EqualizerListener;
+import y2.EqualizerListener;
 
-import core.AppConstants;
-import core.AppPreferences;
-import core.AppServices;
-import core.UserEntry;
+import z2.AppConstants;
+import z2.AppPreferences;
+import z2.AppServices;
+import z2.UserEntry;
 
 /**
  * Screen that shows the device equalizer's bands and presets, and applies the stored preset and
@@ -218,8 +218,8 @@ public final class EqualizerActivity extends BaseActivity implements EqualizerLi
                                                         adapter.selectedPreset = selectedPreset;
                                                     }
 
-                                                    ((RecyclerView) binding.B).setLayoutManager(new LinearLayoutManager(1));
-                                                    ((RecyclerView) binding.B).i(new ScrollListener(this));
+                                                    ((RecyclerView) binding.B).setLayoutManager(new LinearLayoutManager(this));
+                                                    ((RecyclerView) binding.B).addOnScrollListener(new ScrollListener(this));
                                                     ((RecyclerView) binding.B).setNestedScrollingEnabled(true);
                                                     ((RecyclerView) binding.B).setAdapter(this.presetAdapter);
 

@@ -368,7 +368,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                             matchingAgain.add(item);
                         }
                     }
-                    player.applyPreset(presetIndex, (UserEntry) matchingAgain.get(0));
+                    player.onPresetSelected(presetIndex, (UserEntry) matchingAgain.get(0));
                 }
 
             }
