@@ -8,6 +8,7 @@
  * address and installs a ProxySelector that, while the property is set, sends every request
  * for a host ending in ".example" to it (OkHttp and HttpURLConnection both ask the default
  * ProxySelector). Clearing the property sends them out again, where they fail to resolve.
+ * The property "exyuradio.standin.files" names another folder to serve (read on each request).
  */
 package standin;
 
@@ -30,7 +31,10 @@ import java.util.zip.ZipOutputStream;
 
 public final class StandInServer implements AutoCloseable {
     public static final String HOST_SETTING = "exyuradio.standin";
-    private static final File ROOT = new File(System.getProperty("exyuradio.standin.files", "stubs/standin/files"));
+    /** The folder served; the property may point a test at another one. */
+    private static File root() {
+        return new File(System.getProperty("exyuradio.standin.files", "stubs/standin/files"));
+    }
     private static ProxySelector original;
 
     private final HttpServer server;
@@ -67,9 +71,14 @@ public final class StandInServer implements AutoCloseable {
         URI uri = exchange.getRequestURI();
         if (uri.getHost() != null) host = uri.getHost();
         if (host != null && host.indexOf(':') >= 0) host = host.substring(0, host.indexOf(':'));
-        File file = new File(new File(ROOT, String.valueOf(host)), uri.getPath());
+        File root = root();
+        File file = new File(new File(root, String.valueOf(host)), uri.getPath());
+        // a SHOUTcast v1 server answers a browser (a "Mozilla" agent) with its status page: <stream>.html beside the stream
+        String agent = exchange.getRequestHeaders().getFirst("User-Agent");
+        File page = new File(file.getParentFile(), file.getName().replaceFirst("\\.mp3$", ".html"));
+        if (agent != null && agent.startsWith("Mozilla") && file.getName().endsWith(".mp3") && page.isFile()) file = page;
         byte[] body = null;
-        if (file.getCanonicalPath().startsWith(ROOT.getCanonicalPath())) {
+        if (file.getCanonicalPath().startsWith(root.getCanonicalPath())) {
             if (file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
             } else if (file.getName().endsWith(".zip")) {

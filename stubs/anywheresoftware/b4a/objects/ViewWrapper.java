@@ -2,8 +2,10 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public static int lastId;
@@ -31,7 +33,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         apply();
     }
 
+    /** The top set; a view anchored to its parent's bottom (layout_gravity bottom) has the one laid out. */
     public int getTop() {
+        ViewGroup.LayoutParams p = getObject().getLayoutParams();
+        if (p instanceof FrameLayout.LayoutParams && (((FrameLayout.LayoutParams) p).gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) return getObject().getTop();
         return lp().topMargin;
     }
 

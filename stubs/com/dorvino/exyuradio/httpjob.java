@@ -1,4 +1,4 @@
-// Stand-in for the B4A HttpJob class module: a GET on OkHttp in the background, then jobdone(job) on the target.
+// Stand-in for the B4A HttpJob class module: a job (its name, request and result) that httputils2service runs, then jobdone(job) on the target.
 package com.dorvino.exyuradio;
 
 import anywheresoftware.b4a.BA;
@@ -6,70 +6,39 @@ import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public class httpjob {
-    private static final OkHttpClient client = new OkHttpClient();
     private BA ba;
     private Object target;
-    private String url;
+    String url;
     private byte[] body;
-    private OkHttpClientWrapper.OkHttpRequest request = new OkHttpClientWrapper.OkHttpRequest();
+    final OkHttpClientWrapper.OkHttpRequest request = new OkHttpClientWrapper.OkHttpRequest();
     public String _jobname = "";
     public boolean _success;
-    /** The names srvplayer reads (set together with _success and _jobname). */
-    public boolean Success;
-    public String JobName = "";
 
     public String _initialize(BA ba, String name, Object target) {
         this.ba = ba;
         this._jobname = name;
-        this.JobName = name;
         this.target = target;
         return "";
     }
 
-    /** Sends the GET once the caller has set the request's headers and timeout (after this sub returns). */
+    /** Submits the GET; it is sent once the caller has set the request's headers and timeout (after this sub returns). */
     public String _download(String link) {
         url = link;
-        BA.handler.post(() -> new Thread(this::run).start());
+        httputils2service.SubmitJob(this);
         return "";
-    }
-
-    public void setUrl(String link) {
-        url = link;
     }
 
     public OkHttpClientWrapper.OkHttpRequest _getrequest() {
         return request;
     }
 
-    public OkHttpClientWrapper.OkHttpRequest getRequest() {
-        return _getrequest();
-    }
-
-    private void run() {
-        boolean ok = false;
-        try {
-            Request.Builder rb = new Request.Builder().url(url);
-            for (Map.Entry<String, String> h : request.headers.entrySet()) rb.header(h.getKey(), h.getValue());
-            OkHttpClient c = client.newBuilder().callTimeout(request.timeout, TimeUnit.MILLISECONDS).build();
-            try (Response r = c.newCall(rb.build()).execute()) {
-                body = r.body().bytes();
-                ok = r.isSuccessful();
-            }
-        } catch (Exception e) {
-            BA.LogInfo("job " + _jobname + ": " + e);
-        }
-        final boolean success = ok;
-        BA.handler.post(() -> {
-            _success = Success = success;
-            targetBA().raiseEvent(this, "jobdone", this);
-        });
+    /** The service's answer, on the main thread: the result is kept and jobdone raised on the target. */
+    void complete(boolean success, byte[] response) {
+        body = response;
+        _success = success;
+        targetBA().raiseEvent(this, "jobdone", this);
     }
 
     private BA targetBA() {
@@ -92,16 +61,8 @@ public class httpjob {
         return new String(body, StandardCharsets.UTF_8);
     }
 
-    public String GetResponse() {
-        return _getstring();
-    }
-
     public String _release() {
         body = null;
         return "";
-    }
-
-    public void Release() {
-        _release();
     }
 }

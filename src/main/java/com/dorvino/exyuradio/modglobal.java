@@ -183,6 +183,8 @@ return _dir;
 }
 public static String  _startmpegplayer(BA ba,String _streamurl,boolean _flag) throws Exception{
 BA _processba = ba.processBA != null ? ba.processBA : ba;
+// the station now playing, which srvplayer reads for the song title and to resume after a loss of focus
+starter._streaminfo.Stream = _streamurl;
 Common.CallSubDelayed2(_processba, srvplayer.getObject(), "StartujMpegPlayer", _streamurl);
 return "";
 }

@@ -207,18 +207,18 @@ _songtitlebusy = anywheresoftware.b4a.keywords.Common.True;
 if (_songtitletimer.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 _songtitletimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
-if (_job.Success) { 
+if (_job._success) { 
 // Only "Job1" yields a response; any other job name leaves the string empty, which becomes "xxx".
-switch (BA.switchObjectToInt(_job.JobName,"Job1")) {
+switch (BA.switchObjectToInt(_job._jobname,"Job1")) {
 case 0: {
-_s = _job.GetResponse();
+_s = _job._getstring();
  break; }
 }
 ;
  }else {
 _s = "xxx";
  };
-_job.Release();
+_job._release();
 if ((_s).equals("")) { 
 _s = "xxx";};
 // "xxx" contains no marker, so a failed or empty response produces an empty title and stops
@@ -232,11 +232,11 @@ com.dorvino.exyuradio.httpjob _job1 = null;
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._mainscreenactivity.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
 _job1 = new com.dorvino.exyuradio.httpjob();
 _job1._initialize(processBA,"Job1",srvplayer.getObject());
-_job1.setUrl(mostCurrent._starter._streaminfo.Stream);
-_job1.getRequest().SetHeader("User-Agent","Mozilla/5.0 (Windows NT 6.1; WOW64; rv:60.0) Gecko/20100101 Firefox/60.0");
+_job1._download(mostCurrent._starter._streaminfo.Stream);
+_job1._getrequest().SetHeader("User-Agent","Mozilla/5.0 (Windows NT 6.1; WOW64; rv:60.0) Gecko/20100101 Firefox/60.0");
 // The 13 s timeout is shorter than the 15 s tick set in service_create, so a timed-out job reaches
 // JobDone before the next tick reads _songtitlebusy.
-_job1.getRequest().setTimeout(13000);
+_job1._getrequest().setTimeout(13000);
  };
 return "";
 }

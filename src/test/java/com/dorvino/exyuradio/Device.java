@@ -64,7 +64,8 @@ final class Device {
         ((Map<?, ?>) get(BA.class, "pending")).clear();
         set(ServiceHelper.StarterHelper.class, "starterDone", false);
         ((List<?>) get(ServiceHelper.StarterHelper.class, "waiting")).clear();
-        for (String m : new String[] {"main", "starter", "actdownload", "actpodesavanje", "srvplayer", "srvtajmer", "srvzvonialarm", "srvreminder"}) {
+        set(anywheresoftware.b4a.phone.Phone.PhoneWakeState.class, "partial", null);
+        for (String m : new String[] {"main", "starter", "actdownload", "actglavna", "actpodesavanje", "srvplayer", "srvtajmer", "srvzvonialarm", "srvreminder"}) {
             for (Field f : Class.forName("com.dorvino.exyuradio." + m).getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
                 f.setAccessible(true);
