@@ -50,6 +50,11 @@ public class ServiceHelper {
             return false;
         }
 
+        /** Runs the activity's code after the starter: posted now when it ran, else once it has. */
+        public static void runAfterStarter(android.app.Activity activity, BA ba, Runnable code) {
+            if (startFromActivity(activity, ba, code, false)) BA.handler.post(code);
+        }
+
         /** True when the service may create now; false when the starter must run first. */
         public static boolean startFromServiceCreate(BA ba, boolean service) {
             if (starterDone) return true;

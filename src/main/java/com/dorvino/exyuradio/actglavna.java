@@ -40,13 +40,7 @@ public class actglavna extends Activity {
 		}
 		layout = new BALayout(this);
 		setContentView(layout);
-		Runnable afterStarter = new Runnable() {
-			public void run() {
-				afterStarter();
-			}
-		};
-		if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, afterStarter, false))
-			BA.handler.post(afterStarter);
+		ServiceHelper.StarterHelper.runAfterStarter(this, processBA, this::afterStarter);
 	}
 
 	private void afterStarter() {

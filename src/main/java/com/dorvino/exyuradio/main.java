@@ -49,13 +49,7 @@ public class main extends Activity {
 			processBA = new BA(getApplicationContext(), null, null, "com.dorvino.exyuradio", "com.dorvino.exyuradio.main");
 			processBA.loadHtSubs(getClass());
 		}
-		Runnable afterStarter = new Runnable() {
-			public void run() {
-				afterStarter();
-			}
-		};
-		if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, afterStarter, false))
-			BA.handler.post(afterStarter);
+		ServiceHelper.StarterHelper.runAfterStarter(this, processBA, this::afterStarter);
 	}
 
 	private void afterStarter() {
