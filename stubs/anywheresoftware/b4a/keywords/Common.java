@@ -70,6 +70,21 @@ public class Common {
         BA.applicationContext.stopService(intentFor(BA.applicationContext, service));
     }
 
+    private static android.app.PendingIntent scheduled(Object service) {
+        return android.app.PendingIntent.getService(BA.applicationContext, 0, intentFor(BA.applicationContext, service),
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Starts the service at the time (ticks) through the AlarmManager; duringSleep wakes the device for it. */
+    public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) {
+        android.app.AlarmManager am = (android.app.AlarmManager) BA.applicationContext.getSystemService(Context.ALARM_SERVICE);
+        am.set(duringSleep ? android.app.AlarmManager.RTC_WAKEUP : android.app.AlarmManager.RTC, time, scheduled(service));
+    }
+
+    public static void CancelScheduledService(BA ba, Object service) {
+        ((android.app.AlarmManager) BA.applicationContext.getSystemService(Context.ALARM_SERVICE)).cancel(scheduled(service));
+    }
+
     /** True while the component is not running or is paused. */
     public static boolean IsPaused(BA ba, Object component) {
         BA target = processBAOf(intentFor(BA.applicationContext, component));
