@@ -12,12 +12,14 @@ import helpers.StationInfo
 import kotlinx.coroutines.runBlocking
 import listeners.StationSelectedTask
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import android.os.Looper
@@ -26,6 +28,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StationPagesTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var screen: ActivityController<PageHost>
     private lateinit var host: PageHost
 
     @Before
@@ -33,7 +36,14 @@ class StationPagesTest {
         SampleStations.seed(app)
         StationInfo.id = 0
         StationInfo.favorite = false
-        host = Robolectric.buildActivity(PageHost::class.java).setup().get()
+        screen = Robolectric.buildActivity(PageHost::class.java).setup()
+        host = screen.get()
+    }
+
+    /** The pages' observers of the app-wide live data go with the screen. */
+    @After
+    fun close() {
+        screen.pause().stop().destroy()
     }
 
     private fun <T : Fragment> show(page: T): T {

@@ -21,12 +21,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -41,6 +43,14 @@ class GlavniActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = AppServices.preferences()
     private val stationA = StationData(10, "Radio A", "http://stream.station-data.example/stanica1.mp3", "a.png", false)
+
+    private val screens = ArrayList<ActivityController<GlavniActivity>>()
+
+    /** The screens are closed, so the app-wide live data keep no observer of a finished test. */
+    @After
+    fun close() = screens.forEach { it.pause().stop().destroy() }
+
+    private fun build() = Robolectric.buildActivity(GlavniActivity::class.java).also { screens.add(it) }
 
     @Before
     fun reset() {
@@ -75,7 +85,7 @@ class GlavniActivityTest {
 
     /** The screen of a subscriber: the store's answer (there is none here, so "unavailable") is replaced by a held subscription. */
     private fun premiumScreen(): GlavniActivity {
-        val screen = Robolectric.buildActivity(GlavniActivity::class.java).create()
+        val screen = build().create()
         AppContainer.getBillingHolder().post(BillingHolder.PURCHASED)
         return screen.start().postCreate(null).resume().visible().get().also { idle() }
     }
@@ -237,7 +247,7 @@ class GlavniActivityTest {
     @Test
     fun freeUsersGetConsentThenAdsAndInterstitialsAreThrottled() {
         setPrefs(prefs.freeVersionKey to true)
-        val a = Robolectric.buildActivity(GlavniActivity::class.java).setup().get()
+        val a = build().setup().get()
         await { a.adView != null }
         assertNotNull(a.consentInformation)
         assertEquals(1, a.binding.adViewContainer.requests)
@@ -263,7 +273,7 @@ class GlavniActivityTest {
 
     @Test
     fun usersNeitherPremiumNorFreeGoToTheSubscription() {
-        val a = Robolectric.buildActivity(GlavniActivity::class.java).setup().get()
+        val a = build().setup().get()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
         assertFalse(premiumScreen().isFinishing)
