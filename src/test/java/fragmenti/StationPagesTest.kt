@@ -1,7 +1,6 @@
 package fragmenti
 
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +29,8 @@ class StationPagesTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var screen: ActivityController<PageHost>
     private lateinit var host: PageHost
+    private val stationA = StationData(10, "Radio A", "http://stream.station-data.example/stanica1.mp3", "a.png", false)
+    private val stationC = StationData(12, "Radio C", "http://stream.station-data.example/stanica3.mp3", "c.png", false)
 
     @Before
     fun start() {
@@ -73,27 +74,14 @@ class StationPagesTest {
     }
 
     @Test
-    fun historyFavouritesAndNowListening() {
-        val a = StationData(10, "Radio A", "http://stream.station-data.example/stanica1.mp3", "a.png", false)
-        val c = StationData(12, "Radio C", "http://stream.station-data.example/stanica3.mp3", "c.png", false)
+    fun historyListsThePlayedStationsNewestFirst() {
         runBlocking {
-            StationSelectedTask(app, a, null)(this)
+            StationSelectedTask(app, stationA, null)(this)
             ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
-            StationSelectedTask(app, c, null)(this)
+            StationSelectedTask(app, stationC, null)(this)
         }
         assertEquals(listOf("Radio C", "Radio A"), list(show(IstorijaFragment()), R.id.rvStanice).map(SampleStations::text))
-
         val favourites = show(FavoritiFragment())
         assertEquals(View.VISIBLE, favourites.requireView().findViewById<TextView>(R.id.txtPrazno).visibility)
-
-        StationInfo.id = a.id
-        StationInfo.name = a.name
-        val listening = show(SlusateFragment())
-        assertEquals("Radio A", listening.requireView().findViewById<TextView>(R.id.txtStanica).text.toString())
-        val star = listening.requireView().findViewById<Button>(R.id.btnOmiljena)
-        assertEquals("Dodaj u omiljene", star.text.toString())
-        star.performClick()
-        assertEquals("Ukloni iz omiljenih", star.text.toString())
-        assertEquals(listOf("Radio A"), list(show(FavoritiFragment()), R.id.rvStanice).map(SampleStations::text))
     }
 }

@@ -132,8 +132,8 @@ class GlavniActivityTest {
         a.applyStation(stationA)
         val start = shadowOf(app).nextStartedService
         assertEquals(ServisPlayer::class.java.name, start.component!!.className)
-        assertEquals("Radio A", start.getStringExtra("stationName"))
-        assertEquals(stationA.stream, start.getStringExtra("stationStream"))
+        assertEquals("Radio A", ServisPlayer.stationName)
+        assertEquals(stationA.stream, ServisPlayer.stationStream)
         assertEquals(stationA, AppContainer.getInstance().currentStation.value)
         assertEquals(false, AppContainer.getInstance().favoriteState.value)
         assertTrue(ShadowLog.getLogsForTag("Analytics").last().msg.startsWith("slusanje"))

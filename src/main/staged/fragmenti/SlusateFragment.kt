@@ -1,5 +1,6 @@
 package fragmenti
 
+import adapters.StationListListener
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dorvino.exyuradio.R
+import helpers.StationData
 import helpers.StationInfo
 import helpers.StationStore
 import player.PlayerCommands
@@ -29,7 +31,11 @@ class SlusateFragment : Fragment(R.layout.fragment_slusate), StationPage {
         favorite = view.findViewById(R.id.btnOmiljena)
         play = view.findViewById(R.id.btnPusti)
         stop = view.findViewById(R.id.btnZaustavi)
-        play.setOnClickListener { PlayerCommands.start(requireContext(), StationInfo.name, StationInfo.stream) }
+        // Play goes the way of a station tapped in a list (the host starts or tells the player)
+        play.setOnClickListener {
+            val station = StationData(StationInfo.id, StationInfo.name, StationInfo.stream, StationInfo.image, StationInfo.favorite)
+            (requireActivity() as StationListListener).refreshList(station, "slusate")
+        }
         stop.setOnClickListener { PlayerCommands.stop(requireContext()) }
         favorite.setOnClickListener {
             StationStore.setFavorite(requireContext(), StationInfo.id, !StationInfo.favorite)
