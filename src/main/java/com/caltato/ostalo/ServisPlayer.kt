@@ -213,6 +213,11 @@ class ServisPlayer : Service(), i_2, b2 {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
+        // PlayerCommands.start hands the station over in the intent, as the changeStation broadcast does.
+        intent?.getStringExtra("stationName")?.let { stationName = it }
+        intent?.getStringExtra("stationStream")?.let { stationStream = it }
+        // A player chosen before this start arrived (the cast lookup ended first) plays it now.
+        if (intent?.hasExtra("stationStream") == true && player != null) playStation(stationName, stationStream, true)
         this.createNotificationChannel()
         var remoteViews: RemoteViews
         if (Build.VERSION.SDK_INT <= 28) {

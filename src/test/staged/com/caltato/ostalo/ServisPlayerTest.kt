@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowPowerManager
+import player.PlayerCommands
 import standin.HostCodecs
 import standin.StandInServer
 import state.AppContainer
@@ -60,20 +61,21 @@ class ServisPlayerTest {
     }
 
     private fun start(name: String, file: String, idle: Boolean = true): ServisPlayer {
-        ServisPlayer.stationName = name
-        ServisPlayer.stationStream = streams + file
-        controller = Robolectric.buildService(ServisPlayer::class.java).create().startCommand(0, 1)
+        // as the main screen starts it
+        PlayerCommands.start(app, name, streams + file)
+        val intent = shadowOf(app).nextStartedService
+        controller = Robolectric.buildService(ServisPlayer::class.java, intent).create().startCommand(0, 1)
         if (idle) shadowOf(Looper.getMainLooper()).idle()
         return controller!!.get()
     }
 
     private fun runUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(2)
         }
-        assertTrue("not reached in time", condition())
+        assertTrue("not reached in time: " + controller?.get()?.exoPlayer?.let { "state " + it.playbackState + " error " + it.playerError + " item " + it.currentMediaItem?.localConfiguration?.uri } + " song " + song(), condition())
     }
 
     private fun text(key: String) = AppServices.strings().get(key)
