@@ -137,10 +137,13 @@ class ServisPlayerTest {
         val audio = java.io.File("stubs/standin/files/stream.station-data.example/stanica2.mp3").readBytes()
         val text = "StreamTitle='Izvođač - Pesma za probu';".toByteArray()
         val block = ByteArray(1 + (text.size + 15) / 16 * 16).also { it[0] = ((it.size - 1) / 16).toByte(); text.copyInto(it, 1) }
-        val body = okio.Buffer()
+        val body = java.io.ByteArrayOutputStream()
         audio.toList().chunked(512).forEach { body.write(it.toByteArray()); if (it.size == 512) body.write(block) }
         okhttp3.mockwebserver.MockWebServer().use { icy ->
-            icy.enqueue(okhttp3.mockwebserver.MockResponse().addHeader("icy-metaint", "512").setBody(body))
+            icy.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+                override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse()
+                    .addHeader("icy-metaint", "512").setBody(okio.Buffer().write(body.toByteArray()))
+            }
             icy.start()
             System.setProperty(StandInServer.HOST_SETTING, "127.0.0.1:" + icy.port)
             val service = start("Stanica 2", "stanica2.mp3")
