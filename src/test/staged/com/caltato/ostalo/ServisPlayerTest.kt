@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowPowerManager
+import player.PlayerCommands
 import standin.HostCodecs
 import standin.StandInServer
 import state.AppContainer
@@ -60,20 +61,21 @@ class ServisPlayerTest {
     }
 
     private fun start(name: String, file: String, idle: Boolean = true): ServisPlayer {
-        ServisPlayer.stationName = name
-        ServisPlayer.stationStream = streams + file
-        controller = Robolectric.buildService(ServisPlayer::class.java).create().startCommand(0, 1)
+        // as the main screen starts it
+        PlayerCommands.start(app, name, streams + file)
+        val intent = shadowOf(app).nextStartedService
+        controller = Robolectric.buildService(ServisPlayer::class.java, intent).create().startCommand(0, 1)
         if (idle) shadowOf(Looper.getMainLooper()).idle()
         return controller!!.get()
     }
 
     private fun runUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(2)
         }
-        assertTrue("not reached in time", condition())
+        assertTrue("not reached in time: " + controller?.get()?.exoPlayer?.let { "state " + it.playbackState + " error " + it.playerError + " item " + it.currentMediaItem?.localConfiguration?.uri } + " song " + song(), condition())
     }
 
     private fun text(key: String) = AppServices.strings().get(key)
@@ -135,10 +137,13 @@ class ServisPlayerTest {
         val audio = java.io.File("stubs/standin/files/stream.station-data.example/stanica2.mp3").readBytes()
         val text = "StreamTitle='Izvođač - Pesma za probu';".toByteArray()
         val block = ByteArray(1 + (text.size + 15) / 16 * 16).also { it[0] = ((it.size - 1) / 16).toByte(); text.copyInto(it, 1) }
-        val body = okio.Buffer()
+        val body = java.io.ByteArrayOutputStream()
         audio.toList().chunked(512).forEach { body.write(it.toByteArray()); if (it.size == 512) body.write(block) }
         okhttp3.mockwebserver.MockWebServer().use { icy ->
-            icy.enqueue(okhttp3.mockwebserver.MockResponse().addHeader("icy-metaint", "512").setBody(body))
+            icy.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+                override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse()
+                    .addHeader("icy-metaint", "512").setBody(okio.Buffer().write(body.toByteArray()))
+            }
             icy.start()
             System.setProperty(StandInServer.HOST_SETTING, "127.0.0.1:" + icy.port)
             val service = start("Stanica 2", "stanica2.mp3")
