@@ -46,6 +46,11 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // AppCompatDelegate keeps, in a static set, the delegates of activities that earlier tests
+        // left open; the night-mode change MainActivity makes would recreate those too.
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
         AppConstants.initAllowed = true;
         app = RuntimeEnvironment.getApplication();
         prefs = AppServices.preferences();
