@@ -39,7 +39,7 @@ public class StartHost {
         try {
             type = Class.forName(name);
         } catch (ClassNotFoundException e) {
-            System.out.println("start: " + name + " does not compile yet (see the staged list in pom.xml)");
+            System.out.println("start: there is no class " + name);
             return;
         }
         try (StandInServer server = StandInServer.start()) {
