@@ -19,7 +19,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -222,8 +221,9 @@ class ServisPlayerTest {
         val prefs = AppServices.preferences()
         prefs.sharedPreferences.edit().putBoolean(prefs.equalizerKey, true).putString(prefs.storageKey, "{\"1\":\"700\"}").commit()
         val service = start("Stanica 1", "stanica1.mp3")
+        // the player is chosen once the cast lookup, on its own thread, has answered
+        runUntil { AppConstants.equalizer != null }
         val equalizer = AppConstants.equalizer
-        assertNotNull(equalizer)
         assertEquals((equalizer!!.bandLevelRange[0] + 700).toShort(), equalizer.getBandLevel(1))
         runUntil { service.exoPlayer.isPlaying && equalizer.enabled && service.exoPlayer.volume == 1f }
         service.playStation("Stanica 1", streams + "stanica1.mp3", false)
