@@ -1,10 +1,13 @@
 package com.caltato
 
 import android.app.ActivityManager
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.util.ReflectionHelpers
 import state.AppContainer
 import z2.AppConstants
 import z2.AppServices
@@ -196,9 +200,24 @@ class GlavniActivityTest {
     }
 
     @Test
-    fun notificationPermissionIsAsked() {
+    fun notificationPermissionIsAskedOrBlockedNotificationsAreShown() {
         val a = premiumScreen()
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(a).lastRequestedPermission.requestedPermissions.single())
+        // below Android 13: notifications blocked and over four launches show the dialog; its button opens the settings
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+            setPrefs(prefs.launchCountKey to 5, prefs.lastDailyCheckKey to System.currentTimeMillis())
+            premiumScreen()
+            shadowOf(app).clearNextStartedActivities()
+            val blocked = ShadowDialog.getShownDialogs().map { it as AlertDialog }
+                .single { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == AppServices.translations().translate("obavestenje") }
+            blocked.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 
     @Test
