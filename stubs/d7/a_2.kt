@@ -14,7 +14,7 @@ object a_2 {
 
     /** checkMainThread(message) */
     @JvmStatic
-    fun p(message: String) { // k3
+    fun p(message: String) {
         check(Looper.getMainLooper() == Looper.myLooper()) { message }
     }
 }

@@ -14,14 +14,14 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicReference
 
 /** A provider that makes its value once. */
-class m0_2(private val make: () -> Any) { // k3
+class m0_2(private val make: () -> Any) {
     private val value by lazy(make)
 
     fun g(): Any = value
 }
 
 /** The component root: f provides the form loader, m the consent information. */
-class c_2 private constructor(context: Context) { // k3
+class c_2 private constructor(context: Context) {
     @JvmField val m = m0_2 { q0_2(context) }
     @JvmField val f = m0_2 { l_2() }
 
@@ -35,21 +35,21 @@ class c_2 private constructor(context: Context) { // k3
 }
 
 /** A form's configuration, known only once the consent information says a form is needed. */
-class m_2 // k3
+class m_2
 
 /** The form loader: b holds the configuration (none here), a provides the form builder. */
-class l_2 { // k3
+class l_2 {
     @JvmField val b = AtomicReference<m_2?>(null)
     @JvmField val a = m0_2 { com.google.android.gms.internal.cast.u_2() }
 }
 
 /** An internal error: a() makes the public FormError. */
-class p0_2(private val code: Int, private val text: String) { // k3
+class p0_2(private val code: Int, private val text: String) {
     fun a(): FormError = FormError(code, text)
 }
 
 /** The consent form: b(success, failure) loads it; show presents it and reports when it is closed. */
-class i_2 { // k3
+class i_2 {
     fun b(
         success: UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         failure: UserMessagingPlatform.OnConsentFormLoadFailureListener
@@ -61,7 +61,7 @@ class i_2 { // k3
 }
 
 /** Consent information: d its lock, e whether a request was made, b the updater. */
-class q0_2(context: Context) : ConsentInformation { // k3
+class q0_2(context: Context) : ConsentInformation {
     class Updater {
         @JvmField val B: Executor = Executors.newSingleThreadExecutor()
     }

@@ -2,7 +2,7 @@
 // A = the form configuration, o() = build, whose C provides the form.
 package com.google.android.gms.internal.cast
 
-class u_2 { // k3
+class u_2 {
     class Built(@JvmField val C: m7.m0_2)
 
     @JvmField var A: m7.m_2? = null
