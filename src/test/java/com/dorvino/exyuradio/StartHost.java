@@ -21,13 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /**
  * The host of `./start`: Robolectric stands in for the device. It starts the stand-in server,
  * then the component named by -Dstart.component (by default the launcher), follows the
- * activities the app opens until it settles, prints the texts of the screen it ends on and
- * writes a PNG of it to target/start.png. Not part of `mvn test` (surefire excludes it).
+ * activities the app opens until it settles, prints the texts of the screen it ends on and of
+ * the dialog over it, if one shows, and writes a PNG of both to target/start.png. Not part of
+ * `mvn test` (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +71,13 @@ public class StartHost {
                 View root = screen.getWindow().getDecorView();
                 System.out.println("start: the screen of " + screen.getClass().getName() + " shows:");
                 printTexts(root);
-                writePng(root);
+                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+                View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+                if (over != null) {
+                    System.out.println("start: over it, a dialog shows:");
+                    printTexts(over);
+                }
+                writePng(root, over);
             }
             NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
@@ -90,10 +98,17 @@ public class StartHost {
         }
     }
 
-    private static void writePng(View root) throws Exception {
+    /** The screen, and the dialog over it (dimmed behind, centred) when one shows. */
+    private static void writePng(View root, View dialog) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
