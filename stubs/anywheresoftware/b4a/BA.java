@@ -131,6 +131,12 @@ public class BA {
         return invoke(m, null, params == null ? new Object[0] : params);
     }
 
+    /** A job's or a library's answer: raised now or, while this activity is paused, once it resumes. */
+    public void raiseEventWhenResumed(Object sender, String event, Object... params) {
+        if (isActivity && sharedProcessBA.paused) queueCall(className, () -> raiseEvent(sender, event, params));
+        else raiseEvent(sender, event, params);
+    }
+
     public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
         handler.post(() -> raiseEvent(sender, event, params));
     }

@@ -34,11 +34,11 @@ public class httpjob {
         return request;
     }
 
-    /** The service's answer, on the main thread: the result is kept and jobdone raised on the target. */
+    /** The service's answer, on the main thread: the result is kept and jobdone raised on the target (once it runs). */
     void complete(boolean success, byte[] response) {
         body = response;
         _success = success;
-        targetBA().raiseEvent(this, "jobdone", this);
+        targetBA().raiseEventWhenResumed(this, "jobdone", this);
     }
 
     private BA targetBA() {

@@ -36,7 +36,7 @@ public class ArchiverForB4A {
             }
             final boolean success = ok;
             final int n = count;
-            BA.handler.post(() -> ba.raiseEvent(sender, ev, success, n));
+            BA.handler.post(() -> ba.raiseEventWhenResumed(sender, ev, success, n));
         }).start();
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
@@ -188,5 +189,18 @@ public class DownloadTest {
         serveOnly("www.station-data.example/ExYuR4di0_im4ges/stanica1.png", DB);
         assertEquals("com.dorvino.exyuradio.actglavna", download().getComponent().getClassName());
         assertEquals(text("neuspesnasinhronizacijabaze"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheScreenDuringTheDownloadAndComingBackGoesOnToActglavna() throws Exception {
+        Device.startStarter();
+        ActivityController<actdownload> screen = Robolectric.buildActivity(actdownload.class, new Intent(app, actdownload.class)).setup();
+        assertEquals(text("preuzimambazu"), screen.get()._lblappseinizijalizuje.getText());
+        screen.pause().stop();
+        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; Thread.sleep(10)) Device.settle();
+        screen.restart().start().resume();
+        for (long end = System.currentTimeMillis() + 20_000; !screen.get().isFinishing() && System.currentTimeMillis() < end; Thread.sleep(10)) Device.settle();
+        assertEquals("com.dorvino.exyuradio.actglavna", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertArrayEquals(SAMPLE_ROWS, stationRows());
     }
 }
