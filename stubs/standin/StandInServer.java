@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import okhttp3.HttpUrl;
 
 public final class StandInServer implements AutoCloseable {
     public static final String HOST_SETTING = "exyuradio.standin";
@@ -57,6 +58,12 @@ public final class StandInServer implements AutoCloseable {
             ProxySelector.setDefault(new ExampleHosts());
         }
         return new StandInServer(server);
+    }
+
+    /** Under the host setting this server answers the ".example" hosts, in plain HTTP. */
+    public static HttpUrl address(HttpUrl u) {
+        if (System.getProperty(HOST_SETTING) == null || !u.host().endsWith(".example")) return u;
+        return u.newBuilder().scheme("http").build();
     }
 
     public int port() {

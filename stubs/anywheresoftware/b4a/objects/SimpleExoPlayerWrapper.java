@@ -61,4 +61,8 @@ public class SimpleExoPlayerWrapper extends AbsObjectWrapper<ExoPlayer> {
     public void setVolume(float volume) {
         getObject().setVolume(volume);
     }
+
+    public void Release() {
+        getObject().release();
+    }
 }

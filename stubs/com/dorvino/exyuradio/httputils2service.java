@@ -27,7 +27,7 @@ public class httputils2service extends Service {
             byte[] body = null;
             boolean ok = false;
             try {
-                Request.Builder rb = new Request.Builder().url(address(job.url));
+                Request.Builder rb = new Request.Builder().url(StandInServer.address(HttpUrl.get(job.url)));
                 for (Map.Entry<String, String> h : job.request.headers.entrySet()) rb.header(h.getKey(), h.getValue());
                 // the proxy selector of now: the host setting's may have been installed after the client was made
                 OkHttpClient c = client.newBuilder().proxySelector(ProxySelector.getDefault())
@@ -43,13 +43,6 @@ public class httputils2service extends Service {
             final boolean success = ok;
             BA.handler.post(() -> job.complete(success, result));
         }).start());
-    }
-
-    /** Under the host setting the stand-in server answers the ".example" hosts, in plain HTTP. */
-    private static HttpUrl address(String url) {
-        HttpUrl u = HttpUrl.get(url);
-        if (System.getProperty(StandInServer.HOST_SETTING) == null || !u.host().endsWith(".example")) return u;
-        return u.newBuilder().scheme("http").build();
     }
 
     @Override

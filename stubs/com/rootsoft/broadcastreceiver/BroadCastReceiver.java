@@ -33,4 +33,8 @@ public class BroadCastReceiver {
         if (android.os.Build.VERSION.SDK_INT >= 33) BA.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         else BA.applicationContext.registerReceiver(receiver, filter);
     }
+
+    public void unregisterReceiver() {
+        BA.applicationContext.unregisterReceiver(receiver);
+    }
 }

@@ -272,6 +272,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         try {
                                                                                             val executor = Executors.newSingleThreadExecutor()
                                                                                             val castContextTask = b_2.b(applicationContext, executor)
+                                                                                            executor.shutdown() // the queued request still runs
                                                                                             val onCastContext = GlavniActions(this, 0)
                                                                                             val successListener = TaskSuccessListener(0, onCastContext)
                                                                                             val mainThread = j_2.a

@@ -270,16 +270,16 @@ class MainActivity : l_2() {
         builder.d(60L, unit)
         builder.f(60L, unit)
         builder.f = false
-        builder.a()
+        val timedClient = builder.a()
         val requestBuilder = ac.y_2()
-        requestBuilder.d("http://files.example/radio/android_stations_v1.zip")
+        requestBuilder.d("https://files.example/radio/android_stations_v1.zip")
         requestBuilder.b(
             "User-Agent",
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:121.0) Gecko/20100101 Firefox/121.0"
         )
         val request = requestBuilder.a()
 
-        ec.h_2(client, request, false).e(DownloadCallback(this, 1))
+        ec.h_2(timedClient, request, false).e(DownloadCallback(this, 1))
     }
 
     // Downloads the station logos archive; the result is handled by DownloadCallback.
@@ -293,16 +293,16 @@ class MainActivity : l_2() {
         builder.d(60L, unit)
         builder.f(60L, unit)
         builder.f = false
-        builder.a()
+        val timedClient = builder.a()
         val requestBuilder = ac.y_2()
-        requestBuilder.d("http://files.example/radio/images_v1.zip")
+        requestBuilder.d("https://files.example/radio/images_v1.zip")
         requestBuilder.b(
             "User-Agent",
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:121.0) Gecko/20100101 Firefox/121.0"
         )
         val request = requestBuilder.a()
 
-        ec.h_2(client, request, false).e(DownloadCallback(this, 3))
+        ec.h_2(timedClient, request, false).e(DownloadCallback(this, 3))
     }
 
     fun openMainActivity(
@@ -338,16 +338,16 @@ class MainActivity : l_2() {
             if (wal2.exists()) wal2.delete()
             if (wal3.exists()) wal3.delete()
             try {
-                val input3 = applicationContext.assets.open("translate.db")
-                val outStream3 = FileOutputStream(destFile)
-                val buffer3 = ByteArray(1024)
-                var count3: Int
-                while (input3.read(buffer3).also { count3 = it } > 0) {
-                    outStream3.write(buffer3, 0, count3)
+                applicationContext.assets.open("translate.db").use { input3 ->
+                    FileOutputStream(destFile).use { outStream3 ->
+                        val buffer3 = ByteArray(1024)
+                        var count3: Int
+                        while (input3.read(buffer3).also { count3 = it } > 0) {
+                            outStream3.write(buffer3, 0, count3)
+                        }
+                        outStream3.flush()
+                    }
                 }
-                outStream3.flush()
-                outStream3.close()
-                input3.close()
                 val savePrefs = AppServices.preferences()
                 savePrefs.sharedPreferences.edit().putLong(savePrefs.databaseVersionKey, test1).apply()
             } catch (e: IOException) {
@@ -358,20 +358,21 @@ class MainActivity : l_2() {
         if (File("${applicationContext.filesDir}/exyuradionb.db").exists()) {
             val destFileNb = applicationContext.getDatabasePath("exyuradionb.db")
             try {
-                val input3Nb = FileInputStream("${applicationContext.filesDir}/exyuradionb.db")
-                val outStream3Nb = FileOutputStream(destFileNb)
-                val buffer3Nb = ByteArray(1024)
-                var count3Nb: Int
-                while (input3Nb.read(buffer3Nb).also { count3Nb = it } > 0) {
-                    outStream3Nb.write(buffer3Nb, 0, count3Nb)
+                FileInputStream("${applicationContext.filesDir}/exyuradionb.db").use { input3Nb ->
+                    FileOutputStream(destFileNb).use { outStream3Nb ->
+                        val buffer3Nb = ByteArray(1024)
+                        var count3Nb: Int
+                        while (input3Nb.read(buffer3Nb).also { count3Nb = it } > 0) {
+                            outStream3Nb.write(buffer3Nb, 0, count3Nb)
+                        }
+                        outStream3Nb.flush()
+                    }
                 }
-                outStream3Nb.flush()
-                outStream3Nb.close()
-                input3Nb.close()
+                // Deleted only once copied: after a failed copy it is tried again on the next start.
+                File("${applicationContext.filesDir}/exyuradionb.db").delete()
             } catch (e: IOException) {
                 o6.d_2.m()
             }
-            File("${applicationContext.filesDir}/exyuradionb.db").delete()
         }
 
         // Create images directory in application's private storage if not exists yet.

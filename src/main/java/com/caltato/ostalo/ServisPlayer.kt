@@ -172,6 +172,8 @@ class ServisPlayer : Service(), i_2, b2 {
         try {
             val executor: ExecutorService = Executors.newSingleThreadExecutor()
             val castContextTask = o6.b_2.b(this.applicationContext, executor)
+            // The lookup is already queued and still runs; the thread ends with it.
+            executor.shutdown()
             val onCastContextReady = u0.s_2(7, this)
             val successListener = v2.k_2(1, onCastContextReady)
             val mainThreadExecutor = s7.j_2.a
@@ -427,7 +429,8 @@ class ServisPlayer : Service(), i_2, b2 {
         player = newPlayer
         (newPlayer as o3.e_2).q()
 
-        // setup media session extenziju
+        // setup media session extenziju (the previous player's session is released first)
+        if (this::mediaSession.isInitialized) mediaSession.N()
         mediaSession = android.support.v4.media.session.u_2(applicationContext)
         val connector = d_2(mediaSession)
         mediaSessionConnector = connector
@@ -586,16 +589,22 @@ class ServisPlayer : Service(), i_2, b2 {
             stop.putExtra("stationName", StationInfo.stationName)
             stop.putExtra("stationStream", StationInfo.stationStream)
             stop.putExtra("stationPlay", "stop")
+            remoteViews.setImageViewResource(R.id.imgNotifikacijaPlay, R.drawable.notifikacija_stop)
+            remoteViews.setOnClickPendingIntent(R.id.imgNotifikacijaPlay, PendingIntent.getBroadcast(this, 0, stop, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         } else {
             val play = Intent()
             play.action = packageName + ".changeStation"
             play.putExtra("stationName", StationInfo.stationName)
             play.putExtra("stationStream", StationInfo.stationStream)
             play.putExtra("stationPlay", "play")
+            remoteViews.setImageViewResource(R.id.imgNotifikacijaPlay, R.drawable.notifikacija_play)
+            remoteViews.setOnClickPendingIntent(R.id.imgNotifikacijaPlay, PendingIntent.getBroadcast(this, 0, play, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         }
         val exit = Intent()
         exit.action = packageName + ".ugasiServis"
         exit.putExtra("ugasi_dugme", "Ugasi")
+        remoteViews.setImageViewResource(R.id.imgNotifikacijaUgasi, R.drawable.notifikacija_ugasi)
+        remoteViews.setOnClickPendingIntent(R.id.imgNotifikacijaUgasi, PendingIntent.getBroadcast(this, 0, exit, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         val mainActivityPendingIntent = PendingIntent.getActivity(
             this,
             0,

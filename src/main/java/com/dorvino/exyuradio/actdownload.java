@@ -391,6 +391,9 @@ _checkdownloadsdone();};
 return "";
 }
 public static String  _avslicice_unzipdone(boolean _success,int _count) throws Exception{
+// Only logos that were downloaded and unpacked count as a download: skipped or failed ones are tried again.
+if (_success==Common.True) { 
+mostCurrent._modglobal._settings._putsimple("ZadnjiDownloadLogotipa",DateTime.getNow());};
 _imagesready = Common.True;
 _checkdownloadsdone();
 return "";
@@ -417,7 +420,6 @@ return "";
 public static String  _checkdownloadsdone() throws Exception{
 if (_bazaready==Common.True && _imagesready==Common.True) { 
 mostCurrent._modglobal._settings._putsimple("ZadnjiDownloadBaze",DateTime.getNow());
-mostCurrent._modglobal._settings._putsimple("ZadnjiDownloadLogotipa",DateTime.getNow());
 if (File.Exists(File.getDirInternal()+"/tempdown","ExYuRadio.db")) { 
 File.Delete(File.getDirInternal()+"/tempdown","ExYuRadio.db");};
 if (File.Exists(File.getDirInternal()+"/tempdown","ExYuR4di0_im4ges.zip")) { 
@@ -534,7 +536,7 @@ case 18:
 this.state = 19;
 _j = new httpjob();
 _j._initialize(processBA,"",actdownload.getObject());
-_j._download("http://backup.station-data.example/data/ExYuR4di0_d8_4ndr01d_m3u8.zip");
+_j._download("https://backup.station-data.example/data/ExYuR4di0_d8_4ndr01d_m3u8.zip");
 _j._getrequest().SetHeader("User-Agent",actdownload.mostCurrent._modglobal._getuseragent(actdownload.mostCurrent.activityBA));
 _j._getrequest().setTimeout(10000);
 Common.WaitFor("jobdone", processBA, this, _j);
@@ -730,7 +732,7 @@ case 18:
 this.state = 19;
 _j = new httpjob();
 _j._initialize(processBA,"",actdownload.getObject());
-_j._download("http://backup.station-data.example/data/ExYuR4di0_im4ges.zip");
+_j._download("https://backup.station-data.example/data/ExYuR4di0_im4ges.zip");
 _j._getrequest().SetHeader("User-Agent",actdownload.mostCurrent._modglobal._getuseragent(actdownload.mostCurrent.activityBA));
 _j._getrequest().setTimeout(10000);
 Common.WaitFor("jobdone", processBA, this, _j);
@@ -838,9 +840,7 @@ _db.ExecNonQuery("DELETE FROM ims_connections");
 _db.ExecNonQuery("DELETE FROM ims_countries");
 _db.ExecNonQuery("DELETE FROM ims_genres");
 _db.ExecNonQuery("DELETE FROM ims_stations");
-_db.TransactionSuccessful();
-_db.EndTransaction();
-_db.BeginTransaction();
+// The deletes and the inserts are one transaction: a failed insert leaves the old stations.
 _db.ExecNonQuery("INSERT INTO ims_cities SELECT * FROM DrugaBaza.ims_cities");
 _db.ExecNonQuery("INSERT INTO ims_connections SELECT * FROM DrugaBaza.ims_connections");
 _db.ExecNonQuery("INSERT INTO ims_countries SELECT * FROM DrugaBaza.ims_countries");
@@ -856,6 +856,10 @@ _db.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+// Ending the open transaction without success rolls it back; then the database is closed.
+if (_db.IsInitialized()) { 
+try { _db.EndTransaction(); } catch (Exception e2) { };
+_db.Close(); };
 Common.LogImpl("1835056","NEUSPESNA SINHRONIZACIJA BAZE: "+BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
 Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._modglobal._translations.Get((Object)("neuspesnasinhronizacijabaze"))),Common.True);
  };

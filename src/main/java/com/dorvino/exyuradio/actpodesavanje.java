@@ -984,9 +984,9 @@ _everythingpressed.Initialize2(mostCurrent.themeModule._gettextcolor(mostCurrent
 StateListDrawable _d = new StateListDrawable();
 _d.Initialize();
 // The pressed state must be added before the catch-all, because a state list uses the first entry
-// that matches. Pressed rows show the list back color; otherwise the text color is used.
-_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
-_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+// that matches. Pressed rows show the text color; otherwise the list back color is used.
+_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
 mostCurrent._pnlizaberijezik.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
 // Fresh drawables are built per panel rather than sharing one instance between views.
 _everthingnormal = new ColorDrawable();
@@ -995,8 +995,8 @@ _everthingnormal.Initialize2(mostCurrent.themeModule._getlistbackcolor(mostCurre
 _everythingpressed.Initialize2(mostCurrent.themeModule._gettextcolor(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _d = new StateListDrawable();
 _d.Initialize();
-_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
-_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
 mostCurrent._pnlprikazvesti.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
 _everthingnormal = new ColorDrawable();
 _everythingpressed = new ColorDrawable();
@@ -1004,8 +1004,8 @@ _everthingnormal.Initialize2(mostCurrent.themeModule._getlistbackcolor(mostCurre
 _everythingpressed.Initialize2(mostCurrent.themeModule._gettextcolor(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _d = new StateListDrawable();
 _d.Initialize();
-_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
-_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
 mostCurrent._pnlskladistenje.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
 _everthingnormal = new ColorDrawable();
 _everythingpressed = new ColorDrawable();
@@ -1013,8 +1013,8 @@ _everthingnormal.Initialize2(mostCurrent.themeModule._getlistbackcolor(mostCurre
 _everythingpressed.Initialize2(mostCurrent.themeModule._gettextcolor(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _d = new StateListDrawable();
 _d.Initialize();
-_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
-_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+_d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_everythingpressed.getObject()));
+_d.AddCatchAllState((android.graphics.drawable.Drawable)(_everthingnormal.getObject()));
 mostCurrent._pnlprikazilogotipe.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
 return "";
 }

@@ -148,6 +148,8 @@ public com.dorvino.exyuradio.starter _starter = null;
 public static com.rootsoft.broadcastreceiver.BroadCastReceiver _headsetreceiver = null;
 public static boolean _ignorenextreceive = false;
 public static anywheresoftware.b4a.phone.Phone.PhoneWakeState _wakestate = null;
+public static anywheresoftware.b4j.object.JavaObject _audiomanager = null;
+public static Object _audiolistener = null;
 public static String _process_globals() throws Exception{
 _player = new anywheresoftware.b4a.objects.SimpleExoPlayerWrapper();
 _notification = new anywheresoftware.b4a.objects.NotificationWrapper();
@@ -318,8 +320,6 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,mostCurrent._main
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4j.object.JavaObject _audiomanager = null;
-Object _audiolistener = null;
 anywheresoftware.b4a.phone.Phone _ph = null;
 _notification.Initialize2(_notification.IMPORTANCE_LOW);
 _notification.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
@@ -352,12 +352,16 @@ _audiomanager.setObject(_audiomanager.RunMethod("getSystemService",new Object[]{
 // Event prefix "audio" routes focus changes to _audio_event.
 _audiolistener = _audiomanager.CreateEventFromUI(processBA,"android.media.AudioManager.OnAudioFocusChangeListener","audio",anywheresoftware.b4a.keywords.Common.Null);
 _ph = new anywheresoftware.b4a.phone.Phone();
- // 3 = STREAM_MUSIC, 2 = AUDIOFOCUS_GAIN_TRANSIENT
-_audiomanager.RunMethod("requestAudioFocus",new Object[]{_audiolistener,(Object)(3),(Object)(2)});
+ // 3 = STREAM_MUSIC, 1 = AUDIOFOCUS_GAIN
+_audiomanager.RunMethod("requestAudioFocus",new Object[]{_audiolistener,(Object)(3),(Object)(1)});
 return "";
 }
 public static String  _service_destroy() throws Exception{
 _wakestate.ReleasePartialLock();
+// Gives back what service_create and service_start took: the headset receiver, the audio focus and the player.
+_headsetreceiver.unregisterReceiver();
+_audiomanager.RunMethod("abandonAudioFocus",new Object[]{_audiolistener});
+_player.Release();
 mostCurrent._service.StopForeground((int) (1));
 return "";
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.dorvino.exyuradio.R
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.icy.IcyInfo
 import com.google.android.exoplayer2.source.hls.HlsManifest
@@ -187,6 +188,28 @@ class ServisPlayerTest {
         assertEquals(listOf("Stanica 4", text("radio_je_pauziran")), notified())
         broadcast(".ugasiServis", "ugasi_dugme" to "Ugasi")
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun theNotificationButtonsStopPlayAndEnd() {
+        // as the main screen sets it when a station is chosen
+        helpers.StationInfo.name = "Stanica 1"
+        helpers.StationInfo.stream = streams + "stanica1.mp3"
+        val service = start("Stanica 1", "stanica1.mp3")
+        runUntil { service.exoPlayer.isPlaying }
+        tap(R.id.imgNotifikacijaPlay)
+        assertFalse(service.exoPlayer.playWhenReady)
+        assertEquals(listOf("Stanica 1", text("radio_je_pauziran")), notified())
+        tap(R.id.imgNotifikacijaPlay)
+        runUntil { service.exoPlayer.isPlaying }
+        tap(R.id.imgNotifikacijaUgasi)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    private fun tap(button: Int) {
+        val n = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(9)
+        n.contentView.apply(app, FrameLayout(app)).findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

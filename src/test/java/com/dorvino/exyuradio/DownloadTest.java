@@ -142,9 +142,11 @@ public class DownloadTest {
     public void logosNewerThanFifteenDaysOrSwitchedOffAreNotDownloaded() throws Exception {
         File logos = new File(app.getFilesDir(), "logotipi");
         Device.startStarter();
-        modglobal._settings._putsimple("ZadnjiDownloadLogotipa", System.currentTimeMillis() - 14 * DAY);
+        long skipped = System.currentTimeMillis() - 14 * DAY;
+        modglobal._settings._putsimple("ZadnjiDownloadLogotipa", skipped);
         download();
         assertArrayEquals(new String[0], logos.list());
+        assertEquals(skipped, Long.parseLong(modglobal._settings._getsimple("ZadnjiDownloadLogotipa")));
 
         Device.startStarter();
         modglobal._settings._putsimple("PrikazivanjeLogotipi", 0);
@@ -189,6 +191,20 @@ public class DownloadTest {
         serveOnly("www.station-data.example/ExYuR4di0_im4ges/stanica1.png", DB);
         assertEquals("com.dorvino.exyuradio.actglavna", download().getComponent().getClassName());
         assertEquals(text("neuspesnasinhronizacijabaze"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDatabaseWhoseInsertFailsKeepsTheStationsThatWereThere() throws Exception {
+        Device.startStarter();
+        download();
+        serveOnly(DB, DB);
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(new File(System.getProperty("exyuradio.standin.files"), DB).getPath(), null, 0)) {
+            d.execSQL("DROP TABLE ims_stations");
+        }
+        Device.startStarter();
+        assertEquals("com.dorvino.exyuradio.actglavna", download().getComponent().getClassName());
+        assertEquals(text("neuspesnasinhronizacijabaze"), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(SAMPLE_ROWS, stationRows());
     }
 
     @Test

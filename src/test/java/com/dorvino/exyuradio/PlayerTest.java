@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,9 +108,21 @@ public class PlayerTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         ShadowAudioManager.AudioFocusRequest focus = shadowOf(audio).getLastAudioFocusRequest();
         assertEquals(AudioManager.STREAM_MUSIC, focus.streamType);
-        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, focus.durationHint);
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.durationHint);
         assertNotNull(focus.listener);
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.intentFilter.hasAction(AudioManager.ACTION_HEADSET_PLUG)));
+    }
+
+    @Test
+    public void stoppingTheServiceGivesBackTheHeadsetReceiverTheFocusAndThePlayer() throws Exception {
+        play(STREAM + "stanica2.mp3");
+        runUntil(this::playing);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        app.stopService(new Intent(app, srvplayer.class));
+        Device.settle();
+        assertFalse(playing());
+        assertSame(focus, shadowOf(audio).getLastAbandonedAudioFocusListener());
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.intentFilter.hasAction(AudioManager.ACTION_HEADSET_PLUG)));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.ContextThemeWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import java.io.File;
@@ -71,6 +72,10 @@ public class SettingsScreenTest {
         assertEquals(a._pnlcrtatri.getTop() + a._pnlcrtatri.getHeight() + Common.DipToCurrent(15), a._cmdsacuvaj.getTop());
         assertEquals(a._lblprikazvestititle.getTop() + a._lblprikazvestititle.getHeight(), a._lblprikazvestisubtitle.getTop());
         assertTrue(a._lblprikazvestititle.getHeight() > 0);
+        android.view.View row = a._pnlskladistenje.getObject();
+        assertEquals(modteme._getlistbackcolor(starter.processBA), ((GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor());
+        row.setPressed(true);
+        assertEquals(modteme._gettextcolor(starter.processBA), ((GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor());
     }
 
     @Test
