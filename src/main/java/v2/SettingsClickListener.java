@@ -4,8 +4,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.caltato.SettingsActivity;
 import com.dorvino.exyuradio.R;
-import ib.o_2;
 import java.util.Arrays;
+import kotlin.jvm.internal.Ref;
 import state.AppContainer;
 import z2.AppConstants;
 import z2.AppPreferences;
@@ -42,14 +42,14 @@ public final class SettingsClickListener implements View.OnClickListener {
     /** The language dialog: the ticked language is stored, and the screens show it. */
     private void chooseLanguage() {
         AppPreferences prefs = AppServices.getPreferences();
-        o_2 selected = new o_2();
-        selected.y = Arrays.asList(AppConstants.LANGUAGE_CODES).indexOf(prefs.sharedPreferences.getString(prefs.languageKey, ""));
+        Ref.IntRef selected = new Ref.IntRef();
+        selected.element = Arrays.asList(AppConstants.LANGUAGE_CODES).indexOf(prefs.sharedPreferences.getString(prefs.languageKey, ""));
         new AlertDialog.Builder(activity, R.style.AlertDialogStyle)
                 .setTitle(AppServices.getInstance().getString("izaberi_jezik"))
-                .setSingleChoiceItems(AppConstants.LANGUAGE_NAMES, selected.y, new LanguageAdapter(AppConstants.LANGUAGE_NAMES, selected, 1))
+                .setSingleChoiceItems(AppConstants.LANGUAGE_NAMES, selected.element, new LanguageAdapter(AppConstants.LANGUAGE_NAMES, selected, 1))
                 .setPositiveButton("Ok", (dialog, which) -> {
-                    if (selected.y < 0) return;
-                    String code = AppConstants.LANGUAGE_CODES[selected.y];
+                    if (selected.element < 0) return;
+                    String code = AppConstants.LANGUAGE_CODES[selected.element];
                     prefs.setLanguage(code);
                     AppContainer.getInstance().languageState.setValue(code);
                     activity.recreate();

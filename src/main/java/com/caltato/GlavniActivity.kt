@@ -63,6 +63,10 @@ import i1.z_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import l0.p1_2
 import listeners.AdsInitListener
 import listeners.DailyCheckTask
@@ -90,7 +94,6 @@ import o6.r_2
 import player.PlayerCommands
 import s7.j_2
 import state.AppContainer
-import y8.l1_2
 
 @SuppressLint("NotifyDataSetChanged", "VisibleForTests")
 class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
@@ -548,7 +551,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         // Runs on every tenth launch: 10, 20, …, 1000. That
                                                                                         // is 100 times per cycle of the counter.
                                                                                         if ("playStoreFull".startsWith("playStore") && showN % 10 == 0) {
-                                                                                            d7.a_2.V(l1_2.a(vb.p_2.a), LaunchCountTask(this, null))
+                                                                                            CoroutineScope(Dispatchers.Main).launch(block = LaunchCountTask(this, null))
                                                                                         }
 
                                                                                         val checkPrefs = AppServices.preferences()
@@ -659,7 +662,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
             val now = System.currentTimeMillis()
             val twentyFourHours = 1000L * 60L * 60L * 24L
             if (lastLoadedDate < now - twentyFourHours) {
-                d7.a_2.V(l1_2.a(qb.h0_2.b), DailyCheckTask(this, null))
+                CoroutineScope(Dispatchers.IO).launch(block = DailyCheckTask(this, null))
             }
         }
     }
@@ -809,7 +812,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
             PlayerCommands.start(this, StationInfo.name, StationInfo.stream)
         }
 
-        d7.a_2.V(l1_2.a(qb.h0_2.b), StationSelectedTask(this, station, null))
+        CoroutineScope(Dispatchers.IO).launch(block = StationSelectedTask(this, station, null))
 
         // Choosing a station from search closes the search panel and brings the pager back.
         if (binding.layPretraga.visibility == 0) {
@@ -817,7 +820,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
             binding.viewPager.visibility = 0
         }
 
-        d7.a_2.V(l1_2.a(vb.p_2.a), StationShownTask(this, null))
+        CoroutineScope(Dispatchers.Main).launch(block = StationShownTask(this, null))
 
         // Logs a "slusanje" event with the station name and id taken from StationInfo, which now
         // holds the new station.

@@ -3,6 +3,7 @@ package com.caltato
 import ac.v_2
 import ac.w_2
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -19,14 +20,11 @@ import c9.g_2
 import com.google.android.gms.internal.measurement.k1_2
 import com.dorvino.exyuradio.R
 
-import d7.a_2
 
 import g.h_2
 import g.l_2
 import g.q_2
 
-import ib.o_2
-import ib.p_2
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -38,11 +36,15 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import m7.y_2
 
-import ob.i_2
 
-import qb.h0_2
 
 import v2.DismissListener
 import v2.DownloadCallback
@@ -52,7 +54,6 @@ import v2.OkClickListener
 import v2.StationsDownloadTask
 import v2.StationsExtractTask
 
-import y8.l1_2
 
 import z2.AppConstants
 import z2.AppServices
@@ -165,7 +166,7 @@ class MainActivity : l_2() {
          * Apply the user's crash report consent to analytics and Crashlytics.
          */
 
-        if (i_2.X("playStoreFull", "playStore", false)) {
+        if ("playStoreFull".contains("playStore", false)) {
             val consentPrefs = AppServices.preferences()
             if (consentPrefs.sharedPreferences.getBoolean(consentPrefs.crashReportsKey, false)) {
                 val measurement = AppServices.analytics().a
@@ -181,7 +182,7 @@ class MainActivity : l_2() {
                 crashlytics.a(false)
             }
 
-        } else if (i_2.X("playStoreFull", "samsungStore", false)) {
+        } else if ("playStoreFull".contains("samsungStore", false)) {
             val consentPrefs = AppServices.preferences()
             if (consentPrefs.sharedPreferences.getBoolean(consentPrefs.crashReportsKey, false)) {
                 val measurement = AppServices.analytics().a
@@ -215,9 +216,9 @@ class MainActivity : l_2() {
         val languagePrefs = AppServices.preferences()
         if (languagePrefs.sharedPreferences.getString(languagePrefs.languageKey, "") == "") {
 
-            val adDialog = p_2()
-            val mSelectedLanguage = o_2()
-            mSelectedLanguage.y = -1
+            val adDialog = Ref.ObjectRef<Dialog>()
+            val mSelectedLanguage = Ref.IntRef()
+            mSelectedLanguage.element = -1
 
             //Choose language right after run.
             var mLangInit = -1
@@ -246,7 +247,7 @@ class MainActivity : l_2() {
             builder.a("Ok", OkClickListener(mSelectedLanguage, adDialog, this, 0))
             params.n = DismissListener(this)
             val dialog = builder.create()
-            adDialog.y = dialog
+            adDialog.element = dialog
             dialog.show()
         }
         else {
@@ -321,8 +322,8 @@ class MainActivity : l_2() {
     fun initDatabase() {
         AppConstants.initialize()
         AppConstants.filesPath = applicationContext.filesDir.toString()
-        val test0 = i_2.o0(AppConstants.versionName(this), ",", ".")
-        val test1 = i_2.o0(test0, ".", "").toLong()
+        val test0 = AppConstants.versionName(this).replace(",", ".")
+        val test1 = test0.replace(".", "").toLong()
         val versionPrefs = AppServices.preferences()
         val test2 = versionPrefs.sharedPreferences.getLong(versionPrefs.databaseVersionKey, 0L)
         val databaseFile = applicationContext.getDatabasePath("translate.db")
@@ -386,11 +387,11 @@ class MainActivity : l_2() {
             (binding.D as TextView).text = AppServices.translations().translate("preuzimam_bazu")
             AppConstants.statusText = AppServices.translations().translate("preuzimam_bazu")
             deleteOldArchives()
-            a_2.V(l1_2.a(h0_2.b), StationsDownloadTask(this, null))
+            CoroutineScope(Dispatchers.IO).launch(block = StationsDownloadTask(this, null))
         } else {
             (binding.D as TextView).text = AppServices.translations().translate("aplikacija_se_inicijalizuje")
             AppConstants.statusText = AppServices.translations().translate("aplikacija_se_inicijalizuje")
-            a_2.V(l1_2.a(h0_2.b), InitTask(this, null))
+            CoroutineScope(Dispatchers.IO).launch(block = InitTask(this, null))
         }
         AppConstants.initAllowed = false
 
@@ -417,7 +418,7 @@ class MainActivity : l_2() {
                 val destDir = File(destPath)
                 val destDirPath = destDir.canonicalPath
                 val destFilePath = newFile.canonicalPath
-                if (i_2.u0(destFilePath, destDirPath, false)) {
+                if (destFilePath.startsWith(destDirPath, false)) {
                     val fos = FileOutputStream("$destPath/${ze!!.name}")
                     val bis = BufferedInputStream(zis)
                     var bos: BufferedOutputStream? = null
@@ -443,7 +444,7 @@ class MainActivity : l_2() {
             }
             zis.close()
 
-            a_2.V(l1_2.a(h0_2.b), StationsExtractTask(this, null))
+            CoroutineScope(Dispatchers.IO).launch(block = StationsExtractTask(this, null))
         } catch (e: Exception) {
             // Zip extraction failed, open main activity.
             e.toString()
@@ -475,7 +476,7 @@ class MainActivity : l_2() {
                 val destDir = File(destPath)
                 val destDirPath = destDir.canonicalPath
                 val destFilePath = newFile.canonicalPath
-                if (i_2.u0(destFilePath, destDirPath, false)) {
+                if (destFilePath.startsWith(destDirPath, false)) {
                     val fos = FileOutputStream("$destPath/${ze!!.name}")
                     val bis = BufferedInputStream(zis)
                     var bos: BufferedOutputStream? = null

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import m7.ViewBinder;
 
-import ob.StringUtils;
 
 import u0.ResultCallback;
 
@@ -31,7 +30,8 @@ import wa.ProductOffer;
 
 import x2.PaymentBinding;
 
-import y8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import z2.AppServices;
 import z2.BillingHolder;
@@ -97,7 +97,7 @@ public final class PaymentActivity extends BaseActivity {
                               for (ProductGroup group : (ArrayList<ProductGroup>) products) {
                                  // Only groups of type "subs" are read. Other groups and groups
                                  // with a null offer list are skipped.
-                                 if (StringUtils.equals(group.productType, "subs", true)) {
+                                 if (StringsKt.equals(group.productType, "subs", true)) {
                                     ArrayList offers = group.offers;
                                     if (offers != null) {
                                        for (ProductOffer offer : (ArrayList<ProductOffer>) offers) {

@@ -19,7 +19,7 @@ import v2.SettingsSwitchListener;
 
 import x2.SettingsBinding;
 
-import y8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z2.AppPreferences;
 import z2.AppServices;

@@ -16,7 +16,6 @@ import g.BaseActivity;
 
 import m7.ViewBinder;
 
-import ob.StringUtils;
 
 import u0.ResultCallback;
 
@@ -25,7 +24,8 @@ import v2.SubscriptionClickListener;
 
 import x2.PaymentBinding;
 
-import y8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import z2.AppServices;
 import z2.BillingHolder;
@@ -78,7 +78,7 @@ public final class SubscriptionActivity extends BaseActivity {
                            // The arguments are fixed literals, so this test gives the same answer
                            // every time. onDestroy repeats it and reads subscription only when it
                            // passes, so the two places must stay in step.
-                           if (StringUtils.contains("playStoreFull", "playStore", false)) {
+                           if (StringsKt.contains("playStoreFull", "playStore", false)) {
                               this.subscription = new SubscriptionManager(this);
                            }
 
@@ -86,7 +86,7 @@ public final class SubscriptionActivity extends BaseActivity {
                            ResultCallback callback = new ResultCallback(2, this);
                            ObserverAdapter observer = new ObserverAdapter(2, callback);
                            billingHolder.billingState.observe(this, observer);
-                           if (StringUtils.contains("playStoreFull", "playStore", false)) {
+                           if (StringsKt.contains("playStoreFull", "playStore", false)) {
                               PaymentBinding current = this.binding;
                               if (current == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +185,7 @@ public final class SubscriptionActivity extends BaseActivity {
       super.onDestroy();
       // Same fixed test as in onCreate. Without it, a run where subscription was never set would
       // throw here.
-      if (StringUtils.contains("playStoreFull", "playStore", false)) {
+      if (StringsKt.contains("playStoreFull", "playStore", false)) {
          SubscriptionManager manager = this.subscription;
          if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscription");

@@ -19,7 +19,7 @@ import c0.DrawableLoader;
 import com.caltato.EqualizerActivity;
 import com.dorvino.exyuradio.R;
 
-import d7.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import m2.ViewCompatHelper;
 
-import ob.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,7 +176,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             if (frequencyList != null) {
                 // If frequencies is shorter than bandCount, the extra bands get no content
                 // description.
-                if (i >= 0 && i <= CollectionUtils.lastIndex(frequencyList)) {
+                if (i >= 0 && i <= CollectionsKt.getLastIndex(frequencyList)) {
                     frequency = (Integer) frequencyList.get(i);
                 }
             }
@@ -356,7 +356,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                     ArrayList presets = player.presets;
                     ArrayList matching = new ArrayList();
                     for (Object item : presets) {
-                        if (StringUtils.matches(((UserEntry) item).name, AppServices.getStorage().getString("korisnik"), false)) {
+                        if (StringsKt.equals(((UserEntry) item).name, AppServices.getStorage().getString("korisnik"), false)) {
                             matching.add(item);
                         }
                     }
@@ -364,7 +364,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                     int presetIndex = presets.indexOf(matching.get(0));
                     ArrayList matchingAgain = new ArrayList();
                     for (Object item : presets) {
-                        if (StringUtils.matches(((UserEntry) item).name, AppServices.getStorage().getString("korisnik"), false)) {
+                        if (StringsKt.equals(((UserEntry) item).name, AppServices.getStorage().getString("korisnik"), false)) {
                             matchingAgain.add(item);
                         }
                     }

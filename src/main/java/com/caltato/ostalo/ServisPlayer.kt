@@ -60,6 +60,10 @@ import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import o3.b2
 import o3.d2_2
 import o3.g0_2
@@ -290,7 +294,7 @@ class ServisPlayer : Service(), i_2, b2 {
             if (player == exoPlayer) {
                 // Streams matched against ".m3u8" use the HLS source. Everything else goes through
                 // the progressive source built below.
-                val mediaSource: s4.a_2 = if (ob.i_2.Z(streamRadioStanice, ".m3u8", true)) {
+                val mediaSource: s4.a_2 = if (streamRadioStanice.endsWith(".m3u8", true)) {
                     HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamRadioStanice))
                 } else {
                     ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamRadioStanice))
@@ -332,9 +336,8 @@ class ServisPlayer : Service(), i_2, b2 {
                     }
                 }
             } else {
-                d7.a_2.V(
-                    y8.l1_2.a(vb.p_2.a),
-                    StreamFallbackTask(streamRadioStanice, this, null)
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = StreamFallbackTask(streamRadioStanice, this, null)
                 )
             }
             // Only the local player is started here. The cast path is started by the task launched
@@ -453,7 +456,7 @@ class ServisPlayer : Service(), i_2, b2 {
             // A cast player is handed over through ConnectTask. The local player restarts the
             // stored station.
             if (player == castPlayer) {
-                d7.a_2.V(y8.l1_2.a(vb.p_2.a), ConnectTask(this, null))
+                CoroutineScope(Dispatchers.Main).launch(block = ConnectTask(this, null))
             } else {
                 playStation(stationName, stationStream, true)
             }
@@ -502,13 +505,13 @@ class ServisPlayer : Service(), i_2, b2 {
         // The online-count timer runs only while playing and is cancelled on every stop.
         if (isPlaying) {
             timerBrojOnline.start()
-            val mainDispatcher = vb.p_2.a
-            d7.a_2.V(y8.l1_2.a(mainDispatcher), PlayTask(2, null))
+            val mainDispatcher = Dispatchers.Main
+            CoroutineScope(mainDispatcher).launch(block = PlayTask(2, null))
             // Resume repro
             if (!AppServices.equalizerSettings().isEnabled()) {
                 exoPlayer.X(1f)
             } else {
-                d7.a_2.V(y8.l1_2.a(mainDispatcher), ResumeTask(this, null))
+                CoroutineScope(mainDispatcher).launch(block = ResumeTask(this, null))
             }
         } else {
             // released is set at the start of onDestroy, so a pause callback raised by that
@@ -530,10 +533,10 @@ class ServisPlayer : Service(), i_2, b2 {
         var songName = metadata.toString()
         val emptyMessage = AppServices.strings().get("naziv_pesme_nije_dostupan")
         if (songName.isNotEmpty()) {
-            val startPosition = ob.i_2.c0(0, songName, "title=", false)
+            val startPosition = songName.indexOf("title=", 0, false)
             // A missing "title=" gives -1, so this search then starts at 0. The startPosition >= 0
             // test below rejects that case.
-            val endPosition = ob.i_2.c0(startPosition + 1, songName, "\",", false)
+            val endPosition = songName.indexOf("\",", startPosition + 1, false)
             // Worked example: for `title="Ab",` start is 0 and the `",` sits at 9, so 9 > 8 passes
             // and substring(7, 9) gives "Ab". Because that is under 4 characters, the placeholder
             // is used instead. The offset 7 skips `title=` plus the opening quote.
