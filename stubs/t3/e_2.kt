@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import o6.b_2
 
-class e_2(val b: b_2) : SimpleBasePlayer(Looper.getMainLooper()), o3.e_2 {
+class e_2(val b: b_2) : SimpleBasePlayer(Looper.getMainLooper()) {
     /** the session availability listener */
     var k: i_2? = null
 

@@ -17,7 +17,7 @@ class ResumeTask(
     override suspend fun invoke(scope: CoroutineScope) {
         AppConstants.equalizer?.enabled = true
         delay(SETTLE_MS)
-        service.exoPlayer.X(1f)
+        service.exoPlayer.volume = 1f
     }
 
     companion object {

@@ -37,6 +37,13 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -54,8 +61,6 @@ import common.StreamFallbackTask
 
 import state.AppContainer
 
-import i4.b_2
-
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -64,14 +69,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import o3.b2
-import o3.d2_2
-import o3.g0_2
 
 
 import org.json.JSONObject
-
-import p5.u_2
 
 import s2.f_2
 
@@ -79,20 +79,18 @@ import s2.f_2
 import t3.e_2
 import t3.i_2
 
-import u3.d_2
-
 
 /**
  * Foreground service that owns the local player, the optional cast player, the media session and
  * the playback notification. onDestroy has to undo every registration that onCreate makes.
  */
-class ServisPlayer : Service(), i_2, b2 {
+class ServisPlayer : Service(), i_2, Player.Listener {
     val channelId: String = "PlayerService"
     var released: Boolean = false
-    var player: d2_2? = null
-        private set // setPlayer(d2_2) below is the way to change it
-    lateinit var exoPlayer: g0_2
-    lateinit var dataSourceFactory: u_2
+    var player: Player? = null
+        private set // setPlayer(Player) below is the way to change it
+    lateinit var exoPlayer: ExoPlayer
+    lateinit var dataSourceFactory: DefaultDataSource.Factory
     lateinit var castPlayer: e_2
     lateinit var wakeLock: PowerManager.WakeLock
     val noisyReceiver: PlayerReceiver = PlayerReceiver(0)
@@ -101,7 +99,7 @@ class ServisPlayer : Service(), i_2, b2 {
     lateinit var mojRisiverExterni: g.a0_2
     var playing: Boolean = false
     lateinit var mediaSession: android.support.v4.media.session.u_2
-    lateinit var mediaSessionConnector: d_2
+    lateinit var mediaSessionConnector: MediaSessionConnector
     lateinit var ikonicaZaMedijaSesiju: Bitmap
     var sessionMetadata: MediaMetadataCompat? = null
 
@@ -159,9 +157,9 @@ class ServisPlayer : Service(), i_2, b2 {
         updateMediaMetadata(stationName, AppServices.strings().get("ucitavam"))
 
         // Setup eksplicit player
-        val builder: o3.t_2 = o3.t_2(this)
-        exoPlayer = g0_2(builder)
-        dataSourceFactory = u_2(this, StreamErrorHandler(this))
+        val builder: ExoPlayer.Builder = ExoPlayer.Builder(this)
+        exoPlayer = builder.build()
+        dataSourceFactory = DefaultDataSource.Factory(this, StreamErrorHandler(this))
 
         // Setup specificnih promenljivih za play-back
         exoPlayer.setAudioAttributes(
@@ -270,14 +268,14 @@ class ServisPlayer : Service(), i_2, b2 {
         // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
         stationName = imeRadioStanice
         stationStream = streamRadioStanice
-        // playing becomes true only when K receives metadata. Resetting it lets Q show the
+        // playing becomes true only when onMetadata receives metadata. Resetting it lets onIsPlayingChanged show the
         // placeholder title again for the new station.
         timerBrojOnline.cancel()
         playing = false
         if (playStop) {
-            player?.f(false)
+            player?.playWhenReady = false
             player?.stop()
-            player?.let { (it as o3.e_2).q() }
+            player?.clearMediaItems()
             AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("ucitavam")
             updateMediaMetadata(stationName, AppServices.strings().get("ucitavam"))
             showNotification(
@@ -286,15 +284,15 @@ class ServisPlayer : Service(), i_2, b2 {
                 "play"
             )
             if (AppServices.equalizerSettings().isEnabled()) {
-                // With the equalizer on, Q pairs this X(0.0f) with ResumeTask instead of X(1f).
-                exoPlayer.X(0.0f)
+                // With the equalizer on, onIsPlayingChanged pairs this volume 0 with ResumeTask instead of volume 1.
+                exoPlayer.volume = 0.0f
             }
             // Only the local player gets a media source here. Any other player receives the stream
             // through StreamFallbackTask.
             if (player == exoPlayer) {
                 // Streams matched against ".m3u8" use the HLS source. Everything else goes through
                 // the progressive source built below.
-                val mediaSource: s4.a_2 = if (streamRadioStanice.endsWith(".m3u8", true)) {
+                val mediaSource: MediaSource = if (streamRadioStanice.endsWith(".m3u8", true)) {
                     HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamRadioStanice))
                 } else {
                     ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(streamRadioStanice))
@@ -343,8 +341,8 @@ class ServisPlayer : Service(), i_2, b2 {
             // Only the local player is started here. The cast path is started by the task launched
             // above.
             if (player == exoPlayer) {
-                player?.b()
-                player?.f(true)
+                player?.prepare()
+                player?.playWhenReady = true
                 AppContainer.playerStatus().setIsLoading(true)
             }
         } else {
@@ -354,7 +352,7 @@ class ServisPlayer : Service(), i_2, b2 {
             AppConstants.equalizer?.release()
             AppConstants.equalizer = null
             player?.stop()
-            player?.f(false)
+            player?.playWhenReady = false
             AppContainer.playerStatus().setIsLoading(false)
             AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("radio_je_pauziran")
             showNotification(
@@ -390,7 +388,7 @@ class ServisPlayer : Service(), i_2, b2 {
 
         // Stop touching the player
         exoPlayer.stop()
-        exoPlayer.f(false)
+        exoPlayer.playWhenReady = false
 
         // Release the player already
         exoPlayer.release()
@@ -401,7 +399,7 @@ class ServisPlayer : Service(), i_2, b2 {
             if (this::castPlayer.isInitialized) {
                 castPlayer.stop()
                 castPlayer.k = null
-                castPlayer.f(false)
+                castPlayer.playWhenReady = false
                 castPlayer.release()
             }
         } catch (e: Exception) {
@@ -419,23 +417,23 @@ class ServisPlayer : Service(), i_2, b2 {
         AppContainer.playerStatus().setIsLoading(false)
     }
 
-    fun setPlayer(newPlayer: d2_2) {
+    fun setPlayer(newPlayer: Player) {
         // Re-selecting the current player would otherwise stop and restart the stream.
         if (player == newPlayer) {
             return
         }
         // Expliciit player
         player?.stop()
-        player?.let { (it as o3.e_2).q() }
+        player?.clearMediaItems()
 
         // zameni player
         player = newPlayer
-        (newPlayer as o3.e_2).q()
+        newPlayer.clearMediaItems()
 
         // setup media session extenziju (the previous player's session is released first)
         if (this::mediaSession.isInitialized) mediaSession.N()
         mediaSession = android.support.v4.media.session.u_2(applicationContext)
-        val connector = d_2(mediaSession)
+        val connector = MediaSessionConnector(mediaSession)
         mediaSessionConnector = connector
         connector.setPlayer(player)
         // The connector republishes metadata on player events: it republishes ours (updateMediaMetadata).
@@ -477,7 +475,7 @@ class ServisPlayer : Service(), i_2, b2 {
      * On a player error, the status, session and notification all report the station as
      * unavailable, with the notification in its "stop" state.
      */
-    override fun f(error: o3.p_2) {
+    override fun onPlayerError(error: PlaybackException) {
         AppContainer.playerStatus().setIsLoading(false)
         AppContainer.playerStatus().currentSongName.value =
             AppServices.strings().get("radio_stanica_trenutno_nije_dostupna")
@@ -489,9 +487,9 @@ class ServisPlayer : Service(), i_2, b2 {
         )
     }
 
-    override fun Q(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         AppContainer.playerStatus().setIsLoading(isPlaying)
-        // Until K marks playing true, each start of playback shows the "title unavailable"
+        // Until onMetadata marks playing true, each start of playback shows the "title unavailable"
         // placeholder.
         if (isPlaying && !playing) {
             AppContainer.playerStatus().currentSongName.value = AppServices.strings().get("naziv_pesme_nije_dostupan")
@@ -509,7 +507,7 @@ class ServisPlayer : Service(), i_2, b2 {
             CoroutineScope(mainDispatcher).launch(block = PlayTask(2, null))
             // Resume repro
             if (!AppServices.equalizerSettings().isEnabled()) {
-                exoPlayer.X(1f)
+                exoPlayer.volume = 1f
             } else {
                 CoroutineScope(mainDispatcher).launch(block = ResumeTask(this, null))
             }
@@ -528,7 +526,7 @@ class ServisPlayer : Service(), i_2, b2 {
         }
     }
 
-    override fun K(metadata: b_2) {
+    override fun onMetadata(metadata: Metadata) {
         playing = true
         var songName = metadata.toString()
         val emptyMessage = AppServices.strings().get("naziv_pesme_nije_dostupan")

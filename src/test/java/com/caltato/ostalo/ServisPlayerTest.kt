@@ -157,11 +157,11 @@ class ServisPlayerTest {
     @Test
     fun cutsTheTitleOutOfTheMetadata() {
         val service = start("Stanica 1", "stanica1.mp3")
-        service.K(Metadata(IcyInfo(ByteArray(0), "  Pesma  ", null)))
+        service.onMetadata(Metadata(IcyInfo(ByteArray(0), "  Pesma  ", null)))
         assertEquals("Pesma", song())
-        service.K(Metadata(IcyInfo(ByteArray(0), "Ab", null)))
+        service.onMetadata(Metadata(IcyInfo(ByteArray(0), "Ab", null)))
         assertEquals(text("naziv_pesme_nije_dostupan"), song())
-        service.K(Metadata())
+        service.onMetadata(Metadata())
         assertEquals(text("naziv_pesme_nije_dostupan"), song())
     }
 
