@@ -3,6 +3,6 @@ package listeners
 import com.google.android.gms.tasks.OnSuccessListener
 
 /** Hands a task's result to [fn] (kind 0 is the only kind). */
-class TaskSuccessListener(kind: Int, private val fn: (Any?) -> Unit) : OnSuccessListener<Any?> {
-    override fun onSuccess(result: Any?) = fn(result)
+class TaskSuccessListener<T>(kind: Int, private val fn: (T) -> Unit) : OnSuccessListener<T> {
+    override fun onSuccess(result: T) = fn(result)
 }

@@ -30,6 +30,7 @@ import org.json.JSONObject;
 
 import recycler.ScrollListener;
 
+import listeners.BackClickListener;
 import listeners.ClickListener;
 import listeners.CheckedListener;
 import listeners.PresetCallback;
@@ -127,7 +128,7 @@ public final class EqualizerActivity extends BaseActivity implements EqualizerLi
                                                 ((View) binding.G).setOnClickListener(new ClickListener());
                                                 ((SwitchCompat) binding.C).setOnCheckedChangeListener(new CheckedListener(this, 0));
                                                 ((TextView) binding.D).setText(AppServices.translations().translate("ekvilajzeri"));
-                                                ((ImageView) binding.A).setOnClickListener(new androidx.mediarouter.app.c_2(1, this));
+                                                ((ImageView) binding.A).setOnClickListener(new BackClickListener(this));
 
                                                 Equalizer equalizer = AppConstants.equalizer;
                                                 Short numberOfBands = equalizer != null

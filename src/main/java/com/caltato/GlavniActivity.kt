@@ -77,6 +77,7 @@ import listeners.GlavniDialogListener
 import listeners.InterstitialLoadCallback
 import listeners.LaunchCountTask
 import listeners.LiveDataObserver
+import listeners.PageSelectedCallback
 import listeners.SearchQueryListener
 import listeners.SimpleDialogListener
 import listeners.StationSelectedTask
@@ -459,7 +460,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                             lifecycle,
                                                                                             binding.tabLayout.tabCount
                                                                                         )
-                                                                                        val pageCallback = androidx.viewpager2.adapter.c_2(2, this)
+                                                                                        val pageCallback = PageSelectedCallback(this)
                                                                                         binding.viewPager.registerOnPageChangeCallback(pageCallback)
 
                                                                                         binding.rvUniverzalna.setHasFixedSize(true)

@@ -50,14 +50,20 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 import z2.AppConstants
 import z2.AppServices
+import common.CastContextFailureListener
+import common.CastContextReady
 import common.ConnectTask
+import common.MediaButtonsCallback
 import common.OnlineCountTimer
 import common.PlayTask
 import common.PlayerReceiver
 import common.ResumeTask
 import helpers.StationInfo
 import common.StreamErrorHandler
+import common.StationCommandReceiver
 import common.StreamFallbackTask
+
+import listeners.TaskSuccessListener
 
 import state.AppContainer
 
@@ -96,7 +102,7 @@ class ServisPlayer : Service(), i_2, Player.Listener {
     val noisyReceiver: PlayerReceiver = PlayerReceiver(0)
     val timeTickReceiver: PlayerReceiver = PlayerReceiver(1)
     lateinit var timerBrojOnline: OnlineCountTimer
-    lateinit var mojRisiverExterni: g.a0_2
+    lateinit var mojRisiverExterni: StationCommandReceiver
     var playing: Boolean = false
     lateinit var mediaSession: android.support.v4.media.session.u_2
     lateinit var mediaSessionConnector: MediaSessionConnector
@@ -176,11 +182,11 @@ class ServisPlayer : Service(), i_2, Player.Listener {
             val castContextTask = o6.b_2.b(this.applicationContext, executor)
             // The lookup is already queued and still runs; the thread ends with it.
             executor.shutdown()
-            val onCastContextReady = u0.s_2(7, this)
-            val successListener = v2.k_2(1, onCastContextReady)
+            val onCastContextReady = CastContextReady(this)
+            val successListener = TaskSuccessListener(0, onCastContextReady)
             val mainThreadExecutor = s7.j_2.a
             castContextTask.b(mainThreadExecutor, successListener)
-            castContextTask.a(mainThreadExecutor, o0.b_2(1, this))
+            castContextTask.a(mainThreadExecutor, CastContextFailureListener(this))
         } catch (ignored: Exception) {
             // Only when Cast setup throws is the local player chosen here directly. On success the
             // choice is left to the listeners registered on castContextTask.
@@ -203,7 +209,7 @@ class ServisPlayer : Service(), i_2, Player.Listener {
         registerReceiver(noisyReceiver, noisyFilter)
         val timeTickFilter = IntentFilter(Intent.ACTION_TIME_TICK)
         registerReceiver(timeTickReceiver, timeTickFilter)
-        mojRisiverExterni = g.a0_2(6, this)
+        mojRisiverExterni = StationCommandReceiver(this)
         val externalFilter: IntentFilter = IntentFilter()
         // These action strings must match the ones showNotification puts on its intents.
         externalFilter.addAction(packageName + ".changeStation")
@@ -447,7 +453,7 @@ class ServisPlayer : Service(), i_2, Player.Listener {
         mediaSession.P(true)
 
         // attach callback to catch button events like headphone clicks
-        mediaSession.R(android.support.v4.media.session.v_2(1, this), null)
+        mediaSession.R(MediaButtonsCallback(this), null)
 
         // take the correct playing decision
         if (this::castPlayer.isInitialized) {

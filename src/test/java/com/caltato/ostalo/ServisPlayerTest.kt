@@ -258,7 +258,7 @@ class ServisPlayerTest {
         val early = start("Stanica 1", "stanica1.mp3", idle = false)
         controller!!.destroy()
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
-        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is g.a0_2 })
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is common.StationCommandReceiver })
         assertTrue(early.released)
 
         val service = start("Stanica 1", "stanica1.mp3")

@@ -1,12 +1,13 @@
-package android.support.v4.media.session
+package common
+
+import android.support.v4.media.session.MediaSessionCompat
 
 import com.caltato.ostalo.ServisPlayer
 
 /**
- * The player service's media-session buttons (1 is its index in the merged family): play plays the
- * current station, pause and stop pause it.
+ * The player service's media-session buttons: play plays the current station, pause and stop pause it.
  */
-class v_2(@Suppress("UNUSED_PARAMETER") index: Int, private val service: ServisPlayer) : MediaSessionCompat.Callback() {
+class MediaButtonsCallback(private val service: ServisPlayer) : MediaSessionCompat.Callback() {
     override fun onPlay() {
         service.playStation(ServisPlayer.stationName, ServisPlayer.stationStream, true)
     }

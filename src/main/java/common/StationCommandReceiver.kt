@@ -1,4 +1,4 @@
-package g
+package common
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -6,10 +6,9 @@ import android.content.Intent
 import com.caltato.ostalo.ServisPlayer
 
 /**
- * The player service's receiver for the app's own broadcasts (6 is its index in the merged
- * family): "changeStation" plays or stops the station in its extras, "ugasiServis" ends the service.
+ * The player service's receiver for the app's own broadcasts: "changeStation" plays or stops the station in its extras, "ugasiServis" ends the service.
  */
-class a0_2(@Suppress("UNUSED_PARAMETER") index: Int, private val service: ServisPlayer) : BroadcastReceiver() {
+class StationCommandReceiver(private val service: ServisPlayer) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             service.packageName + ".changeStation" -> service.playStation(

@@ -1,14 +1,13 @@
-package u0
+package common
 
 import com.caltato.ostalo.ServisPlayer
 import o6.b_2
 import t3.e_2
 
 /**
- * The cast context is ready (7 is this body's index in its merged family): the cast player is made
- * and the player service plays on it if a cast session is available, else on the local player.
+ * The cast context is ready: the cast player is made and the player service plays on it if a cast session is available, else on the local player.
  */
-class s_2(@Suppress("UNUSED_PARAMETER") index: Int, private val service: ServisPlayer) : (b_2) -> Unit {
+class CastContextReady(private val service: ServisPlayer) : (b_2) -> Unit {
     override fun invoke(castContext: b_2) {
         val castPlayer = e_2(castContext)
         service.castPlayer = castPlayer
