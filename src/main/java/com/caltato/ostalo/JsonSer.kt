@@ -1,23 +1,23 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level payload: five tables are lists, while config is a single non-null object.
  */
 @Keep
 data class JsonSer(
-    @b_2("connections")
+    @SerializedName("connections")
     val tabelaConnect: List<TabelaConnect>,
-    @b_2("genres")
+    @SerializedName("genres")
     val tabelaGenres: List<TabelaGenres>,
-    @b_2("states")
+    @SerializedName("states")
     val tabelaStates: List<TabelaStates>,
-    @b_2("cities")
+    @SerializedName("cities")
     val tabelaCities: List<TabelaCities>,
-    @b_2("stations")
+    @SerializedName("stations")
     val tabelaStations: List<TabelaStations>,
-    @b_2("config")
+    @SerializedName("config")
     val tabelaConfig: TabelaConfig,
 )

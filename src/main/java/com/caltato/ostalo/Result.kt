@@ -1,13 +1,13 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same "news" key as Result1 but holds a list of items.
  */
 @Keep
 data class Result(
-    @b_2("news")
+    @SerializedName("news")
     val news: List<New>,
 )

@@ -1,13 +1,13 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same "news" key as Result but holds one New1, not a list.
  */
 @Keep
 data class Result1(
-    @b_2("news")
+    @SerializedName("news")
     val news: New1,
 )

@@ -1,23 +1,23 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is var, unlike the sibling classes, so fields can change after construction.
  */
 @Keep
 data class StatistikaJson(
-    @b_2("app")
+    @SerializedName("app")
     var app: String,
-    @b_2("pk")
+    @SerializedName("pk")
     var pk: String,
-    @b_2("platform")
+    @SerializedName("platform")
     var platform: String,
-    @b_2("resolution")
+    @SerializedName("resolution")
     var resolution: String,
-    @b_2("station_id")
+    @SerializedName("station_id")
     var stationId: Int,
-    @b_2("version")
+    @SerializedName("version")
     var version: Int
 )

@@ -1,14 +1,14 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class  TabelaCities(
-    @b_2("id")
+    @SerializedName("id")
     val id:Int,
-    @b_2("country_id")
+    @SerializedName("country_id")
     val country_id:Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 )

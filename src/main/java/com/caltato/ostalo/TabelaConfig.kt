@@ -1,21 +1,21 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key contains the literal "-3-99" suffix, which the property name leaves out.
  */
 @Keep
 data class TabelaConfig(
-    @b_2("interstitial_ads_time-3-99")
+    @SerializedName("interstitial_ads_time-3-99")
     val interstitial_ads_time:Int,
-    @b_2("version_ios")
+    @SerializedName("version_ios")
     val version_ios:Long,
-    @b_2("version_android")
+    @SerializedName("version_android")
     val version_android:Long,
-    @b_2("version_huawei")
+    @SerializedName("version_huawei")
     val version_huawei:Long,
-    @b_2("version_samsung")
+    @SerializedName("version_samsung")
     val version_samsung:Long,
 )

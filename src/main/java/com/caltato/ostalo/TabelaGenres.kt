@@ -1,16 +1,16 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a non-null Int id and a non-null String name.
  */
 @Keep
 data class TabelaGenres(
-    @b_2("id")
+    @SerializedName("id")
     val id:Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
 )

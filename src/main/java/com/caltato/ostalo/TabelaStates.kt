@@ -1,17 +1,17 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as TabelaGenres, plus an Int ordinance that is separate from id.
  */
 @Keep
 data class TabelaStates(
-    @b_2("id")
+    @SerializedName("id")
     val id:Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("ordinance")
+    @SerializedName("ordinance")
     val ordinance: Int,
 )

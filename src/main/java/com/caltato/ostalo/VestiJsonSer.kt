@@ -1,9 +1,9 @@
 package com.caltato.ostalo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VestiJsonSer(
-        @field:b_2("result") val result: Result
+        @field:SerializedName("result") val result: Result
 )
