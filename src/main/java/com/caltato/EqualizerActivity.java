@@ -18,7 +18,7 @@ import com.caltato.fragmenti.EqualizerView;
 import com.google.android.gms.internal.ads.lq;
 import com.dorvino.exyuradio.R;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -50,7 +50,7 @@ import z2.UserEntry;
  * band levels to AppConstants.equalizer when it opens.
  */
 @SuppressLint({"NotifyDataSetChanged"})
-public final class EqualizerActivity extends BaseActivity implements EqualizerListener {
+public final class EqualizerActivity extends AppCompatActivity implements EqualizerListener {
     // Keys are band indexes as strings ("0", "1", ...). Values are levels relative to the lowest
     // band level, stored as numeric strings.
     public JSONObject savedLevels;

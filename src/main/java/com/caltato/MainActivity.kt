@@ -13,6 +13,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import c9.g_2
@@ -22,8 +24,6 @@ import com.dorvino.exyuradio.R
 
 
 import g.h_2
-import g.l_2
-import g.q_2
 
 
 import java.io.BufferedInputStream
@@ -58,7 +58,7 @@ import v2.StationsExtractTask
 import z2.AppConstants
 import z2.AppServices
 
-class MainActivity : l_2() {
+class MainActivity : AppCompatActivity() {
 
     lateinit var binding: d_2
 
@@ -123,13 +123,13 @@ class MainActivity : l_2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             when (AppServices.preferences().themeMode()) {
                 1 -> {
-                    q_2.k(1)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
                 2 -> {
-                    q_2.k(2)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 }
                 else-> {
-                    q_2.k(-1)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 }
             }
         }
@@ -137,9 +137,9 @@ class MainActivity : l_2() {
             if (AppServices.preferences().themeMode() == 3)
                 AppServices.preferences().setThemeMode(1)
             if (AppServices.preferences().themeMode() == 1) {
-                q_2.k(1)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             } else {
-                q_2.k(2)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         }
 

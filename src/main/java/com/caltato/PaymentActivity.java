@@ -12,7 +12,7 @@ import state.AppContainer;
 
 import com.android.billingclient.api.BillingClient;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import ua.BillingController;
  * Screen for the two subscription products. Button labels show store prices when the product list
  * holds exactly two groups, and bare product names otherwise.
  */
-public final class PaymentActivity extends BaseActivity {
+public final class PaymentActivity extends AppCompatActivity {
    public static final int defaultIndex = 0;
    public PaymentBinding binding;
    public SubscriptionManager subscription;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m7.ViewBinder;
 
@@ -28,7 +28,7 @@ import z2.AppServices;
  * Settings screen. All visible labels come from AppServices string keys, the two checkboxes
  * reflect stored booleans, and each row or button gets its own click handler.
  */
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
    public static final int defaultIndex = 0;
    public SettingsBinding binding;
 

@@ -12,7 +12,7 @@ import state.AppContainer;
 
 import com.android.billingclient.api.BillingClient;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m7.ViewBinder;
 
@@ -37,7 +37,7 @@ import ua.BillingController;
  * Screen offering a free version and a premium version. The premium button and its text are set up
  * and shown only when the check on the two fixed literals passes; otherwise both are hidden.
  */
-public final class SubscriptionActivity extends BaseActivity {
+public final class SubscriptionActivity extends AppCompatActivity {
    public static final int defaultIndex = 0;
    public PaymentBinding binding;
    public SubscriptionManager subscription;
