@@ -2,17 +2,17 @@
 // (under the host setting, a ".example" host is asked in plain HTTP from the stand-in server).
 package ec;
 
-import ac.w_2;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import standin.StandInServer;
 
 public final class h_2 {
     private final Call call;
 
-    public h_2(w_2 client, Request request, boolean forWebSocket) {
-        this.call = client.client.newCall(request.newBuilder().url(StandInServer.address(request.url())).build());
+    public h_2(OkHttpClient client, Request request, boolean forWebSocket) {
+        this.call = client.newCall(request.newBuilder().url(StandInServer.address(request.url())).build());
     }
 
     /** enqueue(callback) */

@@ -35,7 +35,7 @@ class OnlineCountTimer(private val service: ServisPlayer) : CountDownTimer(Long.
             .url(URL)
             .post(Gson().toJson(statistics).toRequestBody("application/json".toMediaType()))
             .build()
-        service.httpClient.client.newCall(request).enqueue(object : Callback {
+        service.httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.w(TAG, "online count not sent", e)
             }

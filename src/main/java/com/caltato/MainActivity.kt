@@ -1,7 +1,5 @@
 package com.caltato
 
-import ac.v_2
-import ac.w_2
 
 import android.app.Dialog
 import android.content.Intent
@@ -37,6 +35,9 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
 import kotlin.jvm.internal.Ref
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,9 +92,9 @@ class MainActivity : AppCompatActivity() {
      * Initialize HTTP client.
      * Client is used to make HTTP requests for .zip archives.
      */
-    val client: w_2 = initClient()
-    private fun initClient(): w_2 {
-        return w_2(v_2())
+    val client: OkHttpClient = initClient()
+    private fun initClient(): OkHttpClient {
+        return OkHttpClient()
     }
 
     /**
@@ -264,21 +265,21 @@ class MainActivity : AppCompatActivity() {
     fun downloadStations(
     ) {
         val client = this.client
-        val builder = client.a()
+        val builder = client.newBuilder()
         val unit = TimeUnit.SECONDS
-        builder.c(unit)
-        builder.b(unit)
-        builder.d(60L, unit)
-        builder.f(60L, unit)
-        builder.f = false
-        val timedClient = builder.a()
-        val requestBuilder = ac.y_2()
-        requestBuilder.d("https://files.example/radio/android_stations_v1.zip")
-        requestBuilder.b(
+        builder.connectTimeout(60L, unit)
+        builder.readTimeout(60L, unit)
+        builder.writeTimeout(60L, unit)
+        builder.callTimeout(60L, unit)
+        builder.retryOnConnectionFailure(false)
+        val timedClient = builder.build()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url("https://files.example/radio/android_stations_v1.zip")
+        requestBuilder.header(
             "User-Agent",
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:121.0) Gecko/20100101 Firefox/121.0"
         )
-        val request = requestBuilder.a()
+        val request = requestBuilder.build()
 
         ec.h_2(timedClient, request, false).e(DownloadCallback(this, 1))
     }
@@ -287,21 +288,21 @@ class MainActivity : AppCompatActivity() {
     fun downloadImages(
     ) {
         val client = this.client
-        val builder = client.a()
+        val builder = client.newBuilder()
         val unit = TimeUnit.SECONDS
-        builder.c(unit)
-        builder.b(unit)
-        builder.d(60L, unit)
-        builder.f(60L, unit)
-        builder.f = false
-        val timedClient = builder.a()
-        val requestBuilder = ac.y_2()
-        requestBuilder.d("https://files.example/radio/images_v1.zip")
-        requestBuilder.b(
+        builder.connectTimeout(60L, unit)
+        builder.readTimeout(60L, unit)
+        builder.writeTimeout(60L, unit)
+        builder.callTimeout(60L, unit)
+        builder.retryOnConnectionFailure(false)
+        val timedClient = builder.build()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url("https://files.example/radio/images_v1.zip")
+        requestBuilder.header(
             "User-Agent",
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:121.0) Gecko/20100101 Firefox/121.0"
         )
-        val request = requestBuilder.a()
+        val request = requestBuilder.build()
 
         ec.h_2(timedClient, request, false).e(DownloadCallback(this, 3))
     }

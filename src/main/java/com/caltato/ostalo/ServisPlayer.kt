@@ -3,8 +3,6 @@ package com.caltato.ostalo
 import a0.m0_2
 import a0.s_2
 
-import ac.v_2
-import ac.w_2
 
 import android.Manifest
 import android.app.NotificationChannel
@@ -77,6 +75,8 @@ import kotlinx.coroutines.launch
 
 
 
+import okhttp3.OkHttpClient
+
 import org.json.JSONObject
 
 import s2.f_2
@@ -109,7 +109,7 @@ class ServisPlayer : Service(), i_2, Player.Listener {
     lateinit var ikonicaZaMedijaSesiju: Bitmap
     var sessionMetadata: MediaMetadataCompat? = null
 
-    val httpClient: w_2 = w_2(v_2())
+    val httpClient: OkHttpClient = OkHttpClient()
 
     override fun onCreate() {
         // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
