@@ -29,12 +29,17 @@ import android.widget.LinearLayout
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.mediarouter.app.MediaRouteButton
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.tasks.TaskExecutors
 import ua.BillingController as BillingHelper
 import com.caltato.ostalo.ServisPlayer
 import com.google.android.gms.ads.AdView
@@ -93,7 +98,6 @@ import o6.b_2
 import o6.p_2
 import o6.r_2
 import player.PlayerCommands
-import s7.j_2
 import state.AppContainer
 
 @SuppressLint("NotifyDataSetChanged", "VisibleForTests")
@@ -269,7 +273,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
 
                                                                                         // The cast context is requested on its own
                                                                                         // single-thread executor, and the listeners are
-                                                                                        // attached with j_2.a as their executor. A
+                                                                                        // attached with TaskExecutors.MAIN_THREAD as their executor. A
                                                                                         // RuntimeException while starting the request is
                                                                                         // caught here, so cast setup problems do not stop
                                                                                         // onCreate.
@@ -279,7 +283,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                             executor.shutdown() // the queued request still runs
                                                                                             val onCastContext = GlavniActions(this, 0)
                                                                                             val successListener = TaskSuccessListener(0, onCastContext)
-                                                                                            val mainThread = j_2.a
+                                                                                            val mainThread = TaskExecutors.MAIN_THREAD
                                                                                             castContextTask.b(mainThread, successListener)
                                                                                             castContextTask.a(mainThread, TaskFailureListener(0))
                                                                                         } catch (ignored: RuntimeException) {
@@ -465,7 +469,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
 
                                                                                         binding.rvUniverzalna.setHasFixedSize(true)
                                                                                         binding.rvUniverzalna.layoutManager = LinearLayoutManager(this)
-                                                                                        binding.rvUniverzalna.addItemDecoration(t1.l_2(this))
+                                                                                        binding.rvUniverzalna.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
                                                                                         // The adapter gets the universalItems list itself.
                                                                                         // resetToMainView clears that list and then
                                                                                         // refreshes through this adapter, so the two must
@@ -474,7 +478,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
 
                                                                                         binding.rvPretraga.setHasFixedSize(true)
                                                                                         binding.rvPretraga.layoutManager = LinearLayoutManager(this)
-                                                                                        binding.rvPretraga.addItemDecoration(t1.l_2(this))
+                                                                                        binding.rvPretraga.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
                                                                                         // searchItems is shared the same way. refreshList
                                                                                         // also makes it the current playlist when a search
                                                                                         // row is tapped.
@@ -497,7 +501,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         // notifications are blocked and pointed to the
                                                                                         // settings.
                                                                                         if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
-                                                                                            val notificationsEnabled = a0.h0_2.a(a0.m0_2(this).a)
+                                                                                            val notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
                                                                                             if (!notificationsEnabled) {
                                                                                                 val prefs = AppServices.preferences()
                                                                                                 // This reads the launch count before this launch
@@ -525,7 +529,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                             // the activity reaches STARTED, which is why it runs
                                                                                             // here in onCreate. The launcher is only assigned on
                                                                                             // API 33+.
-                                                                                            requestPermissionLauncher = registerForActivityResult(e.c_2(0), GlavniCallbacks(this))
+                                                                                            requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), GlavniCallbacks(this))
                                                                                         }
 
                                                                                         // The SDK test is part of the condition, so launch
@@ -533,7 +537,7 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                         // requestPermissionLauncher was assigned just above.
                                                                                         // A result other than 0 (PERMISSION_GRANTED)
                                                                                         // triggers the request.
-                                                                                        if (b0.h_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0 && sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                                                                                        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                                                                                             requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                                                                                         }
 

@@ -13,8 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import androidx.core.content.res.ResourcesCompat;
 
-import c0.DrawableLoader;
 
 import com.caltato.EqualizerActivity;
 import com.dorvino.exyuradio.R;
@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import m2.ViewCompatHelper;
 
 import kotlin.text.StringsKt;
 
@@ -161,13 +160,13 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
         for (int i = 0; i < bands; ++i) {
             Context context = this.getContext();
             BandSeekBar rangeSeekBar = new BandSeekBar(context);
-            rangeSeekBar.setProgressDrawable(DrawableLoader.load(this.getResources(), this.seekBarStyle, null));
-            rangeSeekBar.setThumb(DrawableLoader.load(this.getResources(), this.seekBarThumb, null));
+            rangeSeekBar.setProgressDrawable(ResourcesCompat.getDrawable(this.getResources(), this.seekBarStyle, null));
+            rangeSeekBar.setThumb(ResourcesCompat.getDrawable(this.getResources(), this.seekBarThumb, null));
             rangeSeekBar.setMax(this.maxLevel);
             // New bars start at the midpoint: 25 with the default maximum of 50.
             rangeSeekBar.setProgress(this.maxLevel / 2);
             if (Build.VERSION.SDK_INT >= 26) {
-                ViewCompatHelper.applyCompat(rangeSeekBar);
+                rangeSeekBar.setMin(0);
             }
 
             rangeSeekBar.setId(i);

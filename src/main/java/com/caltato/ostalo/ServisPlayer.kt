@@ -1,7 +1,5 @@
 package com.caltato.ostalo
 
-import a0.m0_2
-import a0.s_2
 
 
 import android.Manifest
@@ -26,14 +24,16 @@ import android.os.PowerManager
 import android.os.RemoteException
 import android.widget.RemoteViews
 
-import b0.h_2
-
 import com.caltato.GlavniActivity
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.dorvino.exyuradio.R
 import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
@@ -79,7 +79,6 @@ import okhttp3.OkHttpClient
 
 import org.json.JSONObject
 
-import s2.f_2
 
 
 import t3.e_2
@@ -104,7 +103,7 @@ class ServisPlayer : Service(), i_2, Player.Listener {
     lateinit var timerBrojOnline: OnlineCountTimer
     lateinit var mojRisiverExterni: StationCommandReceiver
     var playing: Boolean = false
-    lateinit var mediaSession: android.support.v4.media.session.u_2
+    lateinit var mediaSession: MediaSessionCompat
     lateinit var mediaSessionConnector: MediaSessionConnector
     lateinit var ikonicaZaMedijaSesiju: Bitmap
     var sessionMetadata: MediaMetadataCompat? = null
@@ -140,12 +139,12 @@ class ServisPlayer : Service(), i_2, Player.Listener {
             Intent(this, GlavniActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notificationBuilder = a0.p_2(this, this.channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, this.channelId)
         notificationBuilder.setCustomContentView(remoteViews)
-        notificationBuilder.d(s_2())
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         notificationBuilder.setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_LOW)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(intent)
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
         // Id 9 is shared with showNotification, so later updates replace this foreground
         // notification instead of adding a second one.
         startForeground(9, notification)
@@ -184,7 +183,7 @@ class ServisPlayer : Service(), i_2, Player.Listener {
             executor.shutdown()
             val onCastContextReady = CastContextReady(this)
             val successListener = TaskSuccessListener(0, onCastContextReady)
-            val mainThreadExecutor = s7.j_2.a
+            val mainThreadExecutor = TaskExecutors.MAIN_THREAD
             castContextTask.b(mainThreadExecutor, successListener)
             castContextTask.a(mainThreadExecutor, CastContextFailureListener(this))
         } catch (ignored: Exception) {
@@ -214,9 +213,9 @@ class ServisPlayer : Service(), i_2, Player.Listener {
         // These action strings must match the ones showNotification puts on its intents.
         externalFilter.addAction(packageName + ".changeStation")
         externalFilter.addAction(packageName + ".ugasiServis")
-        h_2.d(
+        ContextCompat.registerReceiver(
             this, mojRisiverExterni,
-            IntentFilter(externalFilter)
+            IntentFilter(externalFilter), ContextCompat.RECEIVER_NOT_EXPORTED
         )
         // OVDE SE ZAVRSAVA KOD MESTO
     }
@@ -249,12 +248,12 @@ class ServisPlayer : Service(), i_2, Player.Listener {
             Intent(this, GlavniActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notificationBuilder = a0.p_2(this, this.channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, this.channelId)
         notificationBuilder.setCustomContentView(remoteViews)
-        notificationBuilder.d(s_2())
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         notificationBuilder.setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_LOW)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(intent)
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
         // Re-posted on every start request, using the station name current at that moment.
         startForeground(9, notification)
         // If the process is killed, the system does not recreate the service until something
@@ -415,8 +414,8 @@ class ServisPlayer : Service(), i_2, Player.Listener {
 
         // shut down the media session
         if (this::mediaSession.isInitialized) {  // setPlayer may not have run yet
-        mediaSession.P(false)
-        mediaSession.N()
+        mediaSession.isActive = false
+        mediaSession.release()
         }
 
         // Update player status
@@ -437,8 +436,8 @@ class ServisPlayer : Service(), i_2, Player.Listener {
         newPlayer.clearMediaItems()
 
         // setup media session extenziju (the previous player's session is released first)
-        if (this::mediaSession.isInitialized) mediaSession.N()
-        mediaSession = android.support.v4.media.session.u_2(applicationContext)
+        if (this::mediaSession.isInitialized) mediaSession.release()
+        mediaSession = MediaSessionCompat(applicationContext, "ServisPlayer")
         val connector = MediaSessionConnector(mediaSession)
         mediaSessionConnector = connector
         connector.setPlayer(player)
@@ -450,10 +449,10 @@ class ServisPlayer : Service(), i_2, Player.Listener {
             PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or
                 PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_STOP
         )
-        mediaSession.P(true)
+        mediaSession.isActive = true
 
         // attach callback to catch button events like headphone clicks
-        mediaSession.R(MediaButtonsCallback(this), null)
+        mediaSession.setCallback(MediaButtonsCallback(this), null)
 
         // take the correct playing decision
         if (this::castPlayer.isInitialized) {
@@ -568,13 +567,13 @@ class ServisPlayer : Service(), i_2, Player.Listener {
         // OVDE POCINJE PLAYER + NOTIFIKACIJA CODE MESTO
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelName = AppConstants.appName(applicationContext) + " Player"
-            val notificationChannel: NotificationChannel = m2.a_2.d(channelId, channelName)
+            val notificationChannel: NotificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
             val nm = this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            m2.a_2.m(notificationChannel)
-            m2.a_2.w(notificationChannel)
-            m2.a_2.z(notificationChannel)
+            notificationChannel.setSound(null, null)
+            notificationChannel.enableVibration(false)
+            notificationChannel.enableLights(false)
             notificationChannel.description = AppServices.strings().get("zabrana_notifikacije_kanal")
-            m2.a_2.A(notificationChannel)
+            notificationChannel.setShowBadge(false)
             nm.createNotificationChannel(notificationChannel)
         }
         // OVDE SE ZAVRSAVA KOD MESTO
@@ -618,19 +617,19 @@ class ServisPlayer : Service(), i_2, Player.Listener {
             Intent(this, GlavniActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notificationBuilder = a0.p_2(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
         notificationBuilder.setCustomContentView(remoteViews)
-        notificationBuilder.d(s_2())
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
         notificationBuilder.setSmallIcon(R.drawable.notification_icon).setPriority(NotificationCompat.PRIORITY_LOW)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setContentIntent(mainActivityPendingIntent)
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
         // Without notification permission nothing is posted, and the foreground notification stays
         // as it was.
-        if (h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         val appContext = applicationContext
-        val notificationManager = m0_2(appContext)
+        val notificationManager = NotificationManagerCompat.from(appContext)
         notificationManager.notify(9, notification)
         // END OF PLAYER + NOTIFICATION CODE PLACE
     }
@@ -639,14 +638,14 @@ class ServisPlayer : Service(), i_2, Player.Listener {
         // mediaSession is lateinit and assigned only in setPlayer. Until then metadata updates are
         // skipped.
         if (this::mediaSession.isInitialized) {
-            val metadataBuilder = f_2(1)
+            val metadataBuilder = MediaMetadataCompat.Builder()
             // The song goes in TITLE and the station in ARTIST, matching the notification's two
             // text lines.
-            metadataBuilder.u(imePesmeRadioStanice, "android.media.metadata.TITLE")
-            metadataBuilder.u(imeRadioStanice, "android.media.metadata.ARTIST")
-            metadataBuilder.q("android.media.metadata.ALBUM_ART", ikonicaZaMedijaSesiju)
-            sessionMetadata = metadataBuilder.l()
-            mediaSession.S(sessionMetadata)
+            metadataBuilder.putString("android.media.metadata.TITLE", imePesmeRadioStanice)
+            metadataBuilder.putString("android.media.metadata.ARTIST", imeRadioStanice)
+            metadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", ikonicaZaMedijaSesiju)
+            sessionMetadata = metadataBuilder.build()
+            mediaSession.setMetadata(sessionMetadata)
         }
     }
 
