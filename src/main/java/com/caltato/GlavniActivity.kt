@@ -30,6 +30,7 @@ import android.widget.SearchView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
@@ -511,17 +512,15 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                                 // quiet until the count passes 4 again.
                                                                                                 val showNca = prefs.sharedPreferences.getInt(prefs.launchCountKey, 0)
                                                                                                 if (showNca > 4) {
-                                                                                                    val alertDialog = g.h_2(this, R.style.AlertDialogStyle)
+                                                                                                    val alertDialog = AlertDialog.Builder(this, R.style.AlertDialogStyle)
                                                                                                     alertDialog.setTitle(AppServices.translations().translate("obavestenje"))
-                                                                                                    val dialogParams = alertDialog.a
-                                                                                                    dialogParams.f = AppServices.translations().translate("notifikacije_su_blokirane")
-                                                                                                    dialogParams.k = AppServices.translations().translate("odustani")
-                                                                                                    dialogParams.l = SimpleDialogListener(3)
-                                                                                                    alertDialog.a(AppServices.translations().translate("podesi_notifikacije"), GlavniDialogListener(this, 3))
+                                                                                                    alertDialog.setMessage(AppServices.translations().translate("notifikacije_su_blokirane"))
+                                                                                                    alertDialog.setNeutralButton(AppServices.translations().translate("odustani"), SimpleDialogListener(3))
+                                                                                                    alertDialog.setPositiveButton(AppServices.translations().translate("podesi_notifikacije"), GlavniDialogListener(this, 3))
                                                                                                     // The dialog cannot be dismissed by cancelling; only
                                                                                                     // its buttons close it.
-                                                                                                    dialogParams.m = false
-                                                                                                    alertDialog.b()
+                                                                                                    alertDialog.setCancelable(false)
+                                                                                                    alertDialog.show()
                                                                                                 }
                                                                                             }
                                                                                         } else {
@@ -596,17 +595,15 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
                                                                                                     // shown, so the next prompt cannot come within 24
                                                                                                     // hours, whichever button is chosen.
                                                                                                     savePrefs.sharedPreferences.edit().putLong(savePrefs.lastUpdatePromptKey, now).apply()
-                                                                                                    val updateDialog = g.h_2(this, R.style.AlertDialogStyle)
+                                                                                                    val updateDialog = AlertDialog.Builder(this, R.style.AlertDialogStyle)
                                                                                                     updateDialog.setTitle(AppServices.translations().translate("info"))
-                                                                                                    val updateParams = updateDialog.a
-                                                                                                    updateParams.f = AppServices.translations().translate("postovani_korisnici_nova_verzija")
-                                                                                                    updateDialog.a(AppServices.translations().translate("azuriraj_sada"), GlavniDialogListener(this, 2))
-                                                                                                    updateParams.i = AppServices.translations().translate("podsetime_kasnije")
-                                                                                                    updateParams.j = SimpleDialogListener(2)
+                                                                                                    updateDialog.setMessage(AppServices.translations().translate("postovani_korisnici_nova_verzija"))
+                                                                                                    updateDialog.setPositiveButton(AppServices.translations().translate("azuriraj_sada"), GlavniDialogListener(this, 2))
+                                                                                                    updateDialog.setNegativeButton(AppServices.translations().translate("podsetime_kasnije"), SimpleDialogListener(2))
                                                                                                     // The update dialog cannot be dismissed by
                                                                                                     // cancelling; only its buttons close it.
-                                                                                                    updateParams.m = false
-                                                                                                    updateDialog.b()
+                                                                                                    updateDialog.setCancelable(false)
+                                                                                                    updateDialog.show()
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -900,18 +897,15 @@ class GlavniActivity : AppCompatActivity(), StationListListener, ActivityHost {
             // With the exit dialog enabled, Back only opens the dialog. Its buttons decide what
             // happens to playback.
             if (exitDialogEnabled) {
-                val alertDialog = g.h_2(this, R.style.AlertDialogStyle)
+                val alertDialog = AlertDialog.Builder(this, R.style.AlertDialogStyle)
                 alertDialog.setTitle(AppServices.translations().translate("izlaz"))
-                val dialogParams = alertDialog.a
-                dialogParams.f = AppServices.translations().translate("zelite_da_radio_stanica_ostane_da_radi")
-                alertDialog.a(AppServices.translations().translate("da"), GlavniDialogListener(this, 0))
-                dialogParams.i = AppServices.translations().translate("ne")
-                dialogParams.j = GlavniDialogListener(this, 1)
-                dialogParams.k = AppServices.translations().translate("odustani")
-                dialogParams.l = SimpleDialogListener(0)
+                alertDialog.setMessage(AppServices.translations().translate("zelite_da_radio_stanica_ostane_da_radi"))
+                alertDialog.setPositiveButton(AppServices.translations().translate("da"), GlavniDialogListener(this, 0))
+                alertDialog.setNegativeButton(AppServices.translations().translate("ne"), GlavniDialogListener(this, 1))
+                alertDialog.setNeutralButton(AppServices.translations().translate("odustani"), SimpleDialogListener(0))
                 // The exit dialog cannot be dismissed by cancelling; only its buttons close it.
-                dialogParams.m = false
-                alertDialog.b()
+                alertDialog.setCancelable(false)
+                alertDialog.show()
                 return true
             }
             // Without the dialog, playback stops before the default Back handling runs.

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -21,7 +22,6 @@ import com.google.android.gms.internal.measurement.k1_2
 import com.dorvino.exyuradio.R
 
 
-import g.h_2
 
 
 import java.io.BufferedInputStream
@@ -237,16 +237,12 @@ class MainActivity : AppCompatActivity() {
                 "de"-> mLangInit = 9
             }
             val mLanguages = arrayOf("Srpski", "Hrvatski", "Bosanski", "Македонски", "Slovenački", "English", "Norsk", "French", "Türkçe", "Deutsch")
-            val builder = h_2(this, R.style.AlertDialogStyle)
+            val builder = AlertDialog.Builder(this, R.style.AlertDialogStyle)
             builder.setTitle("Izaberite jezik")
             // Single choice list of languages.
-            val params = builder.a
-            params.p = mLanguages
-            params.r = LanguageAdapter(mLanguages, mSelectedLanguage, 1)
-            params.u = mLangInit
-            params.t = true
-            builder.a("Ok", OkClickListener(mSelectedLanguage, adDialog, this, 0))
-            params.n = DismissListener(this)
+            builder.setSingleChoiceItems(mLanguages, mLangInit, LanguageAdapter(mLanguages, mSelectedLanguage, 1))
+            builder.setPositiveButton("Ok", OkClickListener(mSelectedLanguage, adDialog, this, 0))
+            builder.setOnDismissListener(DismissListener(this))
             val dialog = builder.create()
             adDialog.element = dialog
             dialog.show()
