@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.d_2
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -20,6 +19,7 @@ import c9.g_2
 
 import com.google.android.gms.internal.measurement.k1_2
 import com.dorvino.exyuradio.R
+import databinding.MainBinding
 
 
 
@@ -61,7 +61,7 @@ import z2.AppServices
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var binding: d_2
+    lateinit var binding: MainBinding
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.txtObavestenje2))
         val txtObavestenje3 = y_2.f(root, R.id.txtObavestenje3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.txtObavestenje3))
-        binding = d_2(layout, imageView, imageView6, progressBar, layout, txtObavestenje, txtObavestenje2, txtObavestenje3)
+        binding = MainBinding(layout, imageView, imageView6, progressBar, layout, txtObavestenje, txtObavestenje2, txtObavestenje3)
         setContentView(layout)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity() {
             prefs3.sharedPreferences.edit().putLong(prefs3.firstRunTimeKey, System.currentTimeMillis()).apply()
         }
 
-        (binding.D as TextView).text = AppConstants.statusText
+        binding.txtObavestenje.text = AppConstants.statusText
 
         if (!AppConstants.initAllowed){
             AppConstants.initAllowed = true
@@ -381,12 +381,12 @@ class MainActivity : AppCompatActivity() {
 
         val downloadPrefs = AppServices.preferences()
         if (downloadPrefs.sharedPreferences.getLong(downloadPrefs.lastDownloadTimeKey, 0L) < System.currentTimeMillis() - 432_000_000L) {
-            (binding.D as TextView).text = AppServices.translations().translate("preuzimam_bazu")
+            binding.txtObavestenje.text = AppServices.translations().translate("preuzimam_bazu")
             AppConstants.statusText = AppServices.translations().translate("preuzimam_bazu")
             deleteOldArchives()
             CoroutineScope(Dispatchers.IO).launch(block = StationsDownloadTask(this, null))
         } else {
-            (binding.D as TextView).text = AppServices.translations().translate("aplikacija_se_inicijalizuje")
+            binding.txtObavestenje.text = AppServices.translations().translate("aplikacija_se_inicijalizuje")
             AppConstants.statusText = AppServices.translations().translate("aplikacija_se_inicijalizuje")
             CoroutineScope(Dispatchers.IO).launch(block = InitTask(this, null))
         }
